@@ -76,9 +76,7 @@ public class BIDataSetToHtml {
             // Pads with FALSE up to index; e.g. size 0 and index 0 adds one entry.
             if (index > totals.size()-1) {
                 int totalsSize = totals.size();
-                // The bound is totalsSize - index, so for index above size + 1 too few entries are
-                // added and get/set throw IndexOutOfBoundsException.
-                for (int i = 0; i <= totalsSize - index; i++) {
+                for (int i = 0; i <= index - totalsSize; i++) {
                     totals.add(Boolean.FALSE);
                 }
             }

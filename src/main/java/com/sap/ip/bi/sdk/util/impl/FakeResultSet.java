@@ -19,6 +19,15 @@ public abstract class FakeResultSet implements ResultSet{
 		throw new UnsupportedOperationException("Java SE 6 migration: method getHoldability not yet implemented");
 	}
 
+	// Unlike the others, these two work: they read through the subclass's getObject and cast.
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+		return type.cast(getObject(columnIndex));
+	}
+
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+		return type.cast(getObject(columnLabel));
+	}
+
 	public Reader getNCharacterStream(int columnIndex) throws SQLException {
 		throw new UnsupportedOperationException("Java SE 6 migration: method getNCharacterStream not yet implemented");
 	}

@@ -146,7 +146,7 @@ public abstract class OlapMDRConnection
   public static String IBISAPMEMBERVARIABLE_CLASSNAME = "com.sap.ip.bi.sdk.dac.olap.query.var.IBISapMemberVariable";
   public static String[] IBISAPMEMBERVARIABLE_CLASSNAME_MOF = {PACKAGE_QUERY,"var","IBISapMemberVariable"};
   
-  public static String IBISAPHIERARCHYVARIABLE_CLASSNAME = "com.sap.ip.bi.sdk.dac.olap.query.var.IBISapHIerarchyVariable";
+  public static String IBISAPHIERARCHYVARIABLE_CLASSNAME = "com.sap.ip.bi.sdk.dac.olap.query.var.IBISapHierarchyVariable";
   public static String[] IBISAPHIERARCHYVARIABLE_CLASSNAME_MOF = {PACKAGE_QUERY,"var","IBISapHIerachyVariable"};
   
   public static String IBISAPNUMERICVARIABLE_CLASSNAME = "com.sap.ip.bi.sdk.dac.olap.query.var.IBISapNumericVariable";
@@ -1218,7 +1218,7 @@ public void submitM1Instance()
     corePack.getTaggedElement().add(modelElement, tv);
     submitM1Instance();
     getMetaStore().putInstanceByMofId(tv.refMofId(),tv);
-    getMetaStore().AddTaggedValue(modelElement.refMofId(), tv);
+    getMetaStore().addTaggedValue(modelElement.refMofId(), tv);
     return tv;
   }
   

@@ -4,6 +4,7 @@ import com.sap.ip.bi.sdk.dac.connector.impl.IBIConnectionInfo;
 import com.sap.ip.bi.sdk.dac.result.IBICursorColumn;
 import com.sap.ip.bi.sdk.exception.BISQLException;
 import com.sap.ip.bi.sdk.util.BILoggingSetup;
+import com.sap.ip.bi.sdk.util.impl.BISqlTypeName;
 import com.sap.ip.bi.sdk.util.impl.IBIMonitor;
 import com.sap.tc.logging.Category;
 import com.sap.tc.logging.Location;
@@ -632,21 +633,14 @@ public class BIColumnMetaData
   {
     final String method = "getColumnTypeName()";
     // Prefers an explicitly set type name; otherwise the name is derived from columnType through
-    // BISQLTypes. A failure in that lookup is swallowed and reported as null, so callers must
-    // handle a null type name instead of catching an exception.
+    // BISqlTypeName, which reports an unknown type as null.
     loggingLoc.entering(method);
     try {
       if (this.columnTypeName != null) {
         return this.columnTypeName;
       }
       // fall back to the name derived from the SQL type
-      try {
-        // Uses this instance's connectionInfo, so a column built without one resolves the name
-        // through IBIConnectionInfo.DEFAULT.
-        return BISQLTypes.typeName(this.connectionInfo, this.columnType);
-      } catch (SQLException sqx) {
-        return null;
-      }
+      return BISqlTypeName.getSqlTypeName(this.columnType);
     } finally {
       loggingLoc.exiting();
     }

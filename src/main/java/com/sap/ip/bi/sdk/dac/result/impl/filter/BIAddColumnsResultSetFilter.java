@@ -290,7 +290,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
         // indexes, including 0 and negatives, go to the source. The same routing is used by the
         // typed getters through getUnicodeStream.
         if (columnIndex > sourceColumnCount)
-            return additional.getString(columnIndex);
+            return additional.getString(columnIndex - sourceColumnCount);
         else
             return source.getString(columnIndex);
     }
@@ -300,7 +300,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public boolean getBoolean(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getBoolean(columnIndex);
+            return additional.getBoolean(columnIndex - sourceColumnCount);
         else
             return source.getBoolean(columnIndex);
     }
@@ -310,7 +310,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public byte getByte(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getByte(columnIndex);
+            return additional.getByte(columnIndex - sourceColumnCount);
         else
             return source.getByte(columnIndex);
     }
@@ -320,7 +320,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public short getShort(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getShort(columnIndex);
+            return additional.getShort(columnIndex - sourceColumnCount);
         else
             return source.getShort(columnIndex);
     }
@@ -330,7 +330,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public int getInt(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getInt(columnIndex);
+            return additional.getInt(columnIndex - sourceColumnCount);
         else
             return source.getInt(columnIndex);
     }
@@ -340,7 +340,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public long getLong(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getLong(columnIndex);
+            return additional.getLong(columnIndex - sourceColumnCount);
         else
             return source.getLong(columnIndex);
     }
@@ -350,7 +350,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public float getFloat(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getFloat(columnIndex);
+            return additional.getFloat(columnIndex - sourceColumnCount);
         else
             return source.getFloat(columnIndex);
     }
@@ -360,7 +360,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public double getDouble(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getDouble(columnIndex);
+            return additional.getDouble(columnIndex - sourceColumnCount);
         else
             return source.getDouble(columnIndex);
     }
@@ -370,7 +370,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getBigDecimal(columnIndex, scale);
+            return additional.getBigDecimal(columnIndex - sourceColumnCount, scale);
         else
             return source.getBigDecimal(columnIndex, scale);
     }
@@ -380,7 +380,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public byte[] getBytes(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getBytes(columnIndex);
+            return additional.getBytes(columnIndex - sourceColumnCount);
         else
             return source.getBytes(columnIndex);
     }
@@ -390,7 +390,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public Date getDate(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getDate(columnIndex);
+            return additional.getDate(columnIndex - sourceColumnCount);
         else
             return source.getDate(columnIndex);
     }
@@ -400,7 +400,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public Time getTime(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getTime(columnIndex);
+            return additional.getTime(columnIndex - sourceColumnCount);
         else
             return source.getTime(columnIndex);
     }
@@ -410,7 +410,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public Timestamp getTimestamp(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getTimestamp(columnIndex);
+            return additional.getTimestamp(columnIndex - sourceColumnCount);
         else
             return source.getTimestamp(columnIndex);
     }
@@ -420,7 +420,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public InputStream getAsciiStream(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getAsciiStream(columnIndex);
+            return additional.getAsciiStream(columnIndex - sourceColumnCount);
         else
             return source.getAsciiStream(columnIndex);
     }
@@ -431,7 +431,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
     @SuppressWarnings("deprecation")
     public InputStream getUnicodeStream(int columnIndex) throws SQLException {
         if (columnIndex > sourceColumnCount)
-            return additional.getUnicodeStream(columnIndex);
+            return additional.getUnicodeStream(columnIndex - sourceColumnCount);
         else
             return source.getUnicodeStream(columnIndex);
     }
@@ -586,8 +586,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public ResultSetMetaData getMetaData() throws SQLException {
-        // Returns the source's metadata directly, not the combined metadata held in the field.
-        return source.getMetaData();
+        return resultMeta;
     }
 
     /**
@@ -1517,6 +1516,14 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
     @Override
     public int getHoldability() throws SQLException {
         throw new UnsupportedOperationException("Java SE 6 migration: method getHoldability not yet implemented");
+    }
+
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+        return type.cast(getObject(columnIndex));
+    }
+
+    public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+        return type.cast(getObject(columnLabel));
     }
 
     @Override

@@ -1263,6 +1263,14 @@ public class BIAddRowsResultSetFilter implements IBISynchronizedResultSetFilter 
         throw new UnsupportedOperationException("Java SE 6 migration: method getHoldability not yet implemented");
     }
 
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+        return type.cast(getObject(columnIndex));
+    }
+
+    public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+        return type.cast(getObject(columnLabel));
+    }
+
     @Override
     public Reader getNCharacterStream (int columnIndex) throws SQLException {
         throw new UnsupportedOperationException("Java SE 6 migration: method getNCharacterStream not yet implemented");

@@ -1733,6 +1733,14 @@ public class BIForwardingResultSetFilter implements IBISynchronizedResultSetFilt
 		throw new UnsupportedOperationException("Java SE 6 migration: method getHoldability not yet implemented");
 	}
 
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+		return type.cast(getObject(columnIndex));
+	}
+
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+		return type.cast(getObject(columnLabel));
+	}
+
 	public Reader getNCharacterStream(int columnIndex) throws SQLException {
 		throw new UnsupportedOperationException("Java SE 6 migration: method getNCharacterStream not yet implemented");
 	}

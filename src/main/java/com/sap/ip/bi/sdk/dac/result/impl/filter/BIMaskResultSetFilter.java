@@ -1019,6 +1019,14 @@ public class BIMaskResultSetFilter implements IBISynchronizedResultSetFilter {
           "Java SE 6 migration: method getHoldability not yet implemented");
   }
 
+  public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+    return type.cast(getObject(columnIndex));
+  }
+
+  public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+    return type.cast(getObject(columnLabel));
+  }
+
 @Override
   public Reader getNCharacterStream(int columnIndex) throws SQLException {
 

@@ -1055,6 +1055,14 @@ public class BIRemappingResultSetFilter implements IBISynchronizedResultSetFilte
 		throw new UnsupportedOperationException("Java SE 6 migration: method getHoldability not yet implemented");
 	}
 
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+		return type.cast(getObject(columnIndex));
+	}
+
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+		return type.cast(getObject(columnLabel));
+	}
+
 	public Reader getNCharacterStream(int columnIndex) throws SQLException {
 		throw new UnsupportedOperationException("Java SE 6 migration: method getNCharacterStream not yet implemented");
 	}

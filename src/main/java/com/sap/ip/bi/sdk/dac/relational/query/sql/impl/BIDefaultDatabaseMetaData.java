@@ -927,4 +927,15 @@ public class BIDefaultDatabaseMetaData implements DatabaseMetaData {
 		throw new java.lang.UnsupportedOperationException(
 				"Java SE 6 migration: method unwrap not yet implemented");
 	}
+
+	public ResultSet getPseudoColumns(String catalog, String schemaPattern,
+			String tableNamePattern, String columnNamePattern) throws SQLException {
+		throw new java.lang.UnsupportedOperationException(
+				"Java SE 7 migration: method getPseudoColumns not yet implemented");
+	}
+
+	public boolean generatedKeyAlwaysReturned() throws SQLException {
+		throw new java.lang.UnsupportedOperationException(
+				"Java SE 7 migration: method generatedKeyAlwaysReturned not yet implemented");
+	}
 }

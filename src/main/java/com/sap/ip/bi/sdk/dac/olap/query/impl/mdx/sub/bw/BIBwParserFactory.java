@@ -6,6 +6,7 @@ import com.sap.ip.bi.sdk.dac.olap.query.impl.mdx.sub.BIQueryParser;
 
 public final class BIBwParserFactory extends BIParserFactory
 {
+  private static BIParserFactory factory = null;
 
   private BIBwParserFactory()
   {

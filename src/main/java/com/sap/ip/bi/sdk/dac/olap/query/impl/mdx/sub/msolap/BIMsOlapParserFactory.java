@@ -4,6 +4,7 @@ import com.sap.ip.bi.sdk.dac.olap.query.impl.mdx.sub.BIInputReferenceParser;
 import com.sap.ip.bi.sdk.dac.olap.query.impl.mdx.sub.BIParserFactory;
 
 public final class BIMsOlapParserFactory extends BIParserFactory {
+    private static BIParserFactory factory = null;
 
     private BIMsOlapParserFactory() {
         super();

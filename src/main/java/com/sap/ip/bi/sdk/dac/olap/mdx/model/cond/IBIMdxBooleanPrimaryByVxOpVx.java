@@ -1,0 +1,21 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.cond;
+
+import com.sap.ip.bi.sdk.dac.olap.mdx.model.def.IBIMdxValueExpression;
+
+/**
+ * The interface of BIMdxBooleanPrimaryByVxOpVx.
+ */
+public interface IBIMdxBooleanPrimaryByVxOpVx extends IBIMdxBooleanPrimary {
+
+	boolean setValueExpression0(IBIMdxValueExpression value);
+
+	IBIMdxValueExpression getValueExpression0();
+
+	boolean setValueExpression1(IBIMdxValueExpression value);
+
+	IBIMdxValueExpression getValueExpression1();
+
+	boolean setCompOp(IBIMdxCompOp value);
+
+	IBIMdxCompOp getCompOp();
+}

@@ -1,0 +1,9 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.def;
+
+import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
+
+/**
+ * The operand of a simple CASE.
+ */
+public interface IBIMdxCaseOperand extends IBIMdxExpression {
+}

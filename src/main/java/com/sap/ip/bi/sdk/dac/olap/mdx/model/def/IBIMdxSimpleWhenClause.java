@@ -1,0 +1,17 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.def;
+
+import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
+
+/**
+ * The interface of BIMdxSimpleWhenClause.
+ */
+public interface IBIMdxSimpleWhenClause extends IBIMdxExpression {
+
+	boolean setWhenOperand(IBIMdxWhenOperand value);
+
+	IBIMdxWhenOperand getWhenOperand();
+
+	boolean setResult(IBIMdxResult value);
+
+	IBIMdxResult getResult();
+}

@@ -1,0 +1,11 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
+
+/**
+ * The interface of BIMdxCubeName.
+ */
+public interface IBIMdxCubeName extends IBIMdxExpression {
+
+	boolean setIdentifier(String value);
+
+	String getIdentifier();
+}

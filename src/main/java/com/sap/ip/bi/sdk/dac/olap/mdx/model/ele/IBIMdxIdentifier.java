@@ -1,0 +1,11 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
+
+/**
+ * The interface of BIMdxIdentifier.
+ */
+public interface IBIMdxIdentifier extends IBIMdxExpression {
+
+	boolean setName(String value);
+
+	String getName();
+}

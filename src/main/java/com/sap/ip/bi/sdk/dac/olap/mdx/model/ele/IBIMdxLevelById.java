@@ -1,0 +1,11 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
+
+/**
+ * The interface of BIMdxLevelById.
+ */
+public interface IBIMdxLevelById extends IBIMdxLevel {
+
+	boolean setId(String value);
+
+	String getId();
+}

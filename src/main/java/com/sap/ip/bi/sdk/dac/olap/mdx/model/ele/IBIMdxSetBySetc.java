@@ -1,0 +1,17 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
+
+import java.util.List;
+
+/**
+ * The interface of BIMdxSetBySetc.
+ */
+public interface IBIMdxSetBySetc extends IBIMdxSet {
+
+	boolean setSet(List entries);
+
+	List getSet();
+
+	boolean addSet(IBIMdxSet entries);
+
+	boolean removeSet(IBIMdxSet entries);
+}

@@ -1,0 +1,11 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
+
+/**
+ * The interface of BIMdxSetByTup.
+ */
+public interface IBIMdxSetByTup extends IBIMdxSet {
+
+	boolean setTuple(IBIMdxTuple value);
+
+	IBIMdxTuple getTuple();
+}

@@ -1,0 +1,11 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
+
+/**
+ * The interface of BIMdxUserDefinedPropertyById.
+ */
+public interface IBIMdxUserDefinedPropertyById extends IBIMdxUserDefinedProperty {
+
+	boolean setId(String value);
+
+	String getId();
+}

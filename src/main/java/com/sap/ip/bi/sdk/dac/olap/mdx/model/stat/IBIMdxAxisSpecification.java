@@ -1,0 +1,26 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.stat;
+
+import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
+import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxSet;
+
+/**
+ * The interface of BIMdxAxisSpecification.
+ */
+public interface IBIMdxAxisSpecification extends IBIMdxExpression {
+
+	boolean setNonEmpty(boolean value);
+
+	boolean isNonEmpty();
+
+	boolean setSet(IBIMdxSet value);
+
+	IBIMdxSet getSet();
+
+	boolean setDimProps(IBIMdxDimProps value);
+
+	IBIMdxDimProps getDimProps();
+
+	boolean setAxisName(IBIMdxAxisName value);
+
+	IBIMdxAxisName getAxisName();
+}

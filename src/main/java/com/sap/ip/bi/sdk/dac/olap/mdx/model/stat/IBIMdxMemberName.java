@@ -1,0 +1,13 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.stat;
+
+import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
+
+/**
+ * The interface of BIMdxMemberName.
+ */
+public interface IBIMdxMemberName extends IBIMdxExpression {
+
+	boolean setIdentifier(String value);
+
+	String getIdentifier();
+}

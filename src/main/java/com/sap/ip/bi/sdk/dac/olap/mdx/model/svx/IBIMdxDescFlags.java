@@ -1,0 +1,21 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.svx;
+
+import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
+
+/**
+ * The interface of BIMdxDescFlags.
+ */
+public interface IBIMdxDescFlags extends IBIMdxExpression {
+
+	boolean setSelf(boolean value);
+
+	boolean isSelf();
+
+	boolean setBefore(boolean value);
+
+	boolean isBefore();
+
+	boolean setAfter(boolean value);
+
+	boolean isAfter();
+}

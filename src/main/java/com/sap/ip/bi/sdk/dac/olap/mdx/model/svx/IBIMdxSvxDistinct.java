@@ -1,0 +1,13 @@
+package com.sap.ip.bi.sdk.dac.olap.mdx.model.svx;
+
+import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxSet;
+
+/**
+ * The interface of BIMdxSvxDistinct.
+ */
+public interface IBIMdxSvxDistinct extends IBIMdxSetValueExpression {
+
+	boolean setSet(IBIMdxSet value);
+
+	IBIMdxSet getSet();
+}

@@ -1,0 +1,22 @@
+package com.sap.ip.bi.sdk.dac.olap.query.types;
+
+import javax.jmi.reflect.RefEnum;
+import javax.jmi.reflect.impl.RefEnumBase;
+
+/**
+ * The literals of {@link IBIResultPositionType}.
+ */
+public final class IBIResultPositionTypeEnum extends RefEnumBase implements IBIResultPositionType {
+
+	public static final IBIResultPositionTypeEnum TOP = new IBIResultPositionTypeEnum("TOP");
+
+	public static final IBIResultPositionTypeEnum BOTTOM = new IBIResultPositionTypeEnum("BOTTOM");
+
+	private IBIResultPositionTypeEnum(String literal) {
+		super(literal, new String[] {"query", "types", "IBIResultPositionType"});
+	}
+
+	public static IBIResultPositionType forName(String name) {
+		return (IBIResultPositionType) forName(new RefEnum[] {TOP, BOTTOM}, name);
+	}
+}

@@ -1,0 +1,16 @@
+package com.sap.ip.bi.sdk.dac.relational.sql.model.expr;
+
+import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
+
+/**
+ * A condition test, optionally negated with NOT.
+ */
+public interface IBISQLCondFactor extends IBISQLBaseObject {
+	public void setNot(boolean not);
+
+	public boolean getNot();
+
+	public void setCondTest(IBISQLCondTest condTest);
+
+	public IBISQLCondTest getCondTest();
+}

@@ -1,0 +1,12 @@
+package com.sap.ip.bi.sdk.dac.relational.sql.model.schema;
+
+import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
+
+/**
+ * A column name.
+ */
+public interface IBISQLColumn extends IBISQLBaseObject {
+	public void setColumn(String column);
+
+	public String getColumn();
+}

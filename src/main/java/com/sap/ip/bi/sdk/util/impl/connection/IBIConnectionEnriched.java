@@ -1,0 +1,17 @@
+package com.sap.ip.bi.sdk.util.impl.connection;
+
+import com.sap.ip.bi.sdk.dac.connector.IBIConnection;
+
+/**
+ * A connection opened by BIConnectionFactory, with console output that its properties switch on
+ * ("System.out.println=true").
+ */
+public interface IBIConnectionEnriched
+    extends IBIConnection
+{
+    public boolean doSystemOutPrintln();
+
+    public void print(String output);
+
+    public void println(String output);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the CWM 1.1 JMI interface org.omg.cwm.analysis.olap.HierarchyLevelAssociationClass (no registry serves it): the members this project calls.
+package org.omg.cwm.analysis.olap;
+
+import javax.jmi.reflect.RefClass;
+
+import org.omg.cwm.objectmodel.core.VisibilityKind;
+
+/**
+ * Class proxy of HierarchyLevelAssociation.
+ */
+public interface HierarchyLevelAssociationClass extends RefClass {
+
+	HierarchyLevelAssociation createHierarchyLevelAssociation(String name, VisibilityKind visibility, boolean isAbstract);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the CWM 1.1 JMI interface org.omg.cwm.analysis.olap.LevelClass (no registry serves it): the members this project calls.
+package org.omg.cwm.analysis.olap;
+
+import javax.jmi.reflect.RefClass;
+
+import org.omg.cwm.objectmodel.core.VisibilityKind;
+
+/**
+ * Class proxy of Level.
+ */
+public interface LevelClass extends RefClass {
+
+	Level createLevel();
+
+	Level createLevel(String name, VisibilityKind visibility, boolean isAbstract);
+}
