@@ -404,6 +404,9 @@ public abstract class RefBaseObject implements RefObject, Serializable {
 
 		public void add(int index, Object item) {
 			synchronized (LOCK) {
+				if (ownerEnd != null && items.contains(item)) {
+					return; // a link exists only once
+				}
 				items.add(index, item);
 				if (ownerEnd != null && item != null) {
 					put(association, item, ownerEnd, owner.self, itemsEnd);

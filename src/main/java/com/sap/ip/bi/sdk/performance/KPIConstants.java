@@ -24,7 +24,7 @@ public class KPIConstants {
 
     /**
      * The widths KpiTable passes follow the column order test case, number, CPU, roundtrip, data
-     * volume; the sixth header, NATIVE_TIME, gets no width entry.
+     * volume; the sixth header, NATIVE_TIME, takes RT_LENGTH.
      */
     public static int NUMBER_LENGTH = 7;
     

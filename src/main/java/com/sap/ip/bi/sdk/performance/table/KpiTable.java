@@ -85,12 +85,12 @@ public class KpiTable {
 		if (tableClass.isAssignableFrom(TextTable.class)) {
 			tab = new TextTable(new TextTable.Align[] { TextTable.Align.LEFT,
 					TextTable.Align.LEFT, TextTable.Align.RIGHT,
-					TextTable.Align.RIGHT, TextTable.Align.RIGHT },
+					TextTable.Align.RIGHT, TextTable.Align.RIGHT, TextTable.Align.RIGHT },
 					new int[] { KPIConstants.TEST_CASE_LENTH,
 							KPIConstants.NUMBER_LENGTH,
 							KPIConstants.CPU_LENGTH,
 							KPIConstants.RT_LENGTH,
-							KPIConstants.DATA_VOLUME_LENGTH});
+							KPIConstants.DATA_VOLUME_LENGTH, KPIConstants.RT_LENGTH});
 		} else {
 			try {
 				tab = (Table) tableClass.newInstance();
@@ -98,8 +98,6 @@ public class KpiTable {
 				throw new BIRuntimeException(Locale.getDefault(), ex);
 			}
 		}
-		// Six header cells are added, while TextTable gets five widths and alignments, so
-		// NATIVE_TIME has no matching entry.
 		tab.getHeader().addCell(KPIConstants.TEST_CASE);
 		tab.getHeader().addCell(KPIConstants.NUMBER);
 		tab.getHeader().addCell(KPIConstants.CPU_CONSUMPTION);

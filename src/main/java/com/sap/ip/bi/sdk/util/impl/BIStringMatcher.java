@@ -196,10 +196,10 @@ public class BIStringMatcher {
         if (token.length() == 1 && wildcard_escape() == token.charAt(0)) {
             if (tokens.length > tokenIndex + 1) {
                 token = tokens[ ++tokenIndex ];
-                // Escaped token: the next token must start with the next text character. Only that
-                // first character is consumed; any rest of the token is skipped.
-                if (token.charAt(0) == text.charAt(0)) {
-                    return matchInternal(text.substring(1),tokenIndex+1);
+                // Escaped token: the text must start with the whole next token, whose first
+                // character is taken literally.
+                if (text.startsWith(token)) {
+                    return matchInternal(text.substring(token.length()),tokenIndex+1);
                 } else {
                     return false;
                 }
@@ -231,6 +231,10 @@ public class BIStringMatcher {
                         if (tokens.length <= tokenIndex + 1) {
                             return true;
                         }
+                        token = tokens[ ++tokenIndex ];
+                    }
+                    // An escaped character after a multiple is searched for as a literal.
+                    if (token.length() == 1 && wildcard_escape() == token.charAt(0) && tokens.length > tokenIndex + 1) {
                         token = tokens[ ++tokenIndex ];
                     }
                     int index = 0;

@@ -23,7 +23,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses an XML configuration with SAX into a flat parse stack of start and end entries, then
- * walks that stack to build the object held by the root "configured" element.
+ * walks that stack to build the object held by the root "configuration" element.
  */
 public class BIXmlConfiguration {
 
@@ -443,6 +443,7 @@ public class BIXmlConfiguration {
 	private BIXmlConfiguration() throws ParserConfigurationException, SAXException{
 		ch = new ConfigContentHandler();
 		final SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		parser = factory.newSAXParser();
@@ -452,6 +453,7 @@ public class BIXmlConfiguration {
 		this.params = params;
 		ch = new ConfigContentHandler();
 		final SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		parser = factory.newSAXParser();
@@ -473,9 +475,9 @@ public class BIXmlConfiguration {
 
 		final Object node = stack.get(offset);
 		Object config = null;
-		// The result is accepted only if the root element is named "configured". Any other root
+		// The result is accepted only if the root element is named "configuration". Any other root
 		// raises a ParseException with offset 0.
-		if (node instanceof StartElement && "configured".equals(((StartElement) node).getLocalName())) {
+		if (node instanceof StartElement && "configuration".equals(((StartElement) node).getLocalName())) {
 			config = ((StartElement) node).getConfiguredInstance();
 		} else {
 			throw new ParseException("inconsistent parse-stack", 0);

@@ -100,7 +100,7 @@ public class BIMDRConnection {
 				// check if I had created it before
 				rp = (RefPackage)mapRefPackages.get(packageClass.getName());
 				if (rp == null ){
-					rp = (RefPackage)packageClass.newInstance();
+					rp = (RefPackage)(packageClass.isInterface() ? Class.forName(packageClass.getPackage().getName() + ".impl." + packageClass.getSimpleName()) : packageClass).newInstance();
 					mapRefPackages.put(packageClass.getName(),rp);
 				}
 			} 
