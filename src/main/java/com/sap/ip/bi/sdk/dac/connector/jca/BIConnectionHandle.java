@@ -4,6 +4,7 @@ import com.sap.ip.bi.sdk.dac.connector.IBIConnection;
 import com.sap.ip.bi.sdk.dac.connector.IBIOlap;
 import com.sap.ip.bi.sdk.dac.connector.IBIRelational;
 import com.sap.ip.bi.sdk.dac.connector.impl.BIConnection;
+import com.sap.ip.bi.sdk.dac.connector.xmla.XmlaConnection;
 import com.sap.ip.bi.sdk.exception.BIResourceException;
 
 import javax.resource.ResourceException;
@@ -27,7 +28,8 @@ public class BIConnectionHandle
         throws BIResourceException
     {
         Object connection = managedConnection.getConnectorConnection();
-        return connection instanceof IBIRelational ? (IBIRelational) connection : super.getRelational();
+        return connection instanceof IBIRelational ? (IBIRelational) connection
+            : connection instanceof XmlaConnection ? ((XmlaConnection) connection).getRelational() : super.getRelational();
     }
 
     public IBIOlap getOlap()
@@ -41,7 +43,8 @@ public class BIConnectionHandle
         throws BIResourceException
     {
         Object connection = managedConnection.getConnectorConnection();
-        return Boolean.valueOf(supports == IBIConnection.Supports.RELATIONAL ? connection instanceof IBIRelational
+        return Boolean.valueOf(supports == IBIConnection.Supports.RELATIONAL
+            ? connection instanceof IBIRelational || connection instanceof XmlaConnection
             : supports == IBIConnection.Supports.OLAP && connection instanceof IBIOlap);
     }
 

@@ -586,8 +586,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 	}
 
 	/**
-	 * Filters are mandatory. The list returned holds hierarchy-level associations, not Level
-	 * instances.
+	 * Filters are mandatory. The list returned holds the Level instances.
 	 */
 	private List queryLevel(IQueryFilters filters, boolean instanceCreated) throws BIResourceException {
 		loc.entering("queryLevel()");
@@ -622,18 +621,15 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 				LevelObject levelObj = (LevelObject)i.next();
 				if(levelObj != null) {
 					if(levelObj.getMofId() != null) {
-						HierarchyLevelAssociation hla = 
-							(HierarchyLevelAssociation)getMetaStore().getInstance(levelObj);
-						levels.add(hla);
+						Level level = (Level)getMetaStore().getInstance(levelObj);
+						levels.add(level);
 					} else {
-						createM1Instance(levelObj, Level.class, false);
+						Level level = (Level)createM1Instance(levelObj, Level.class, false);
 						HierarchyLevelAssociation hla = 
 							(HierarchyLevelAssociation)createM1Instance(levelObj, HierarchyLevelAssociation.class, false);
-						// Recording the association id lets later calls take the MOF-id branch and
-						// return the existing association.
 						levelObj.setHierarchyLevelAssocMofId(hla.refMofId());
 						instanceCreated = true;
-						levels.add(hla);
+						levels.add(level);
 					}
 				}
 			}

@@ -534,6 +534,8 @@ public abstract class OlapMDRConnection
     throws BIResourceException
   {
 	loc.entering("createModelElementCubeDimensionAssociation(DimensionObject dimensionObj)");
+    if(dimensionObj.getCubeDimensionAssocMofId()!=null)
+      return (ModelElement)getMetaStore().getInstanceByMofId(dimensionObj.getCubeDimensionAssocMofId());
     Dimension dimension = (Dimension)getMetaStore().getInstance(dimensionObj);
     if(dimension!=null)
     {

@@ -147,8 +147,8 @@ public class BIParseQueryExpression {
 	public BIColumnMetaData[] getColumnMetaData() throws BIResourceException {
 		// Dimension columns come first, then measures, each group in select order. indexMap is
 		// 1-based and slot 0 is never set by the main path. For the select list (M1, D1, D2),
-		// metaData becomes (D1, D2, M1) and indexMap[1..3] becomes (2, 3, 1): output column k
-		// comes from select column indexMap[k].
+		// metaData becomes (D1, D2, M1) and indexMap[1..3] becomes (3, 1, 2): select column k
+		// comes from metaData column indexMap[k].
 		if (metaData == null) {
 			int max = expr.getColumnRef().size();
 			BIColumnMetaData[] measures = new BIColumnMetaData[max];
@@ -186,13 +186,13 @@ public class BIParseQueryExpression {
 			try {
 				for (int i = 0; i < dimensionsCount; i++) {
 					metaData[i] = dimensions[i];
-					indexMap[i + 1] = ((Integer) index.get(metaData[i].getColumnName())).intValue();
+					indexMap[((Integer) index.get(metaData[i].getColumnName())).intValue()] = i + 1;
 				}
 
 				for (int i = 0; i < measuresCount; i++) {
 					int j = dimensionsCount + i;
 					metaData[j] = measures[i];
-					indexMap[j + 1] = ((Integer) index.get(metaData[j].getColumnName())).intValue();
+					indexMap[((Integer) index.get(metaData[j].getColumnName())).intValue()] = j + 1;
 				}
 			} catch (SQLException ex) {
 				//fall back to an identity mapping

@@ -1,0 +1,18 @@
+package com.sap.ip.bi.sdk.dac.connector.xmla;
+
+import com.sap.ip.bi.sdk.dac.connector.impl.ConnectorConnection;
+import com.sap.ip.bi.sdk.dac.connector.jca.BIManagedConnectionFactory;
+
+import java.util.Properties;
+
+import javax.resource.ResourceException;
+
+/**
+ * Managed connection factory of the XMLA connector: its connections are XmlaConnections.
+ */
+public class XmlaManagedConnectionFactory extends BIManagedConnectionFactory {
+
+	protected ConnectorConnection createConnectorConnection(Properties properties) throws ResourceException {
+		return new XmlaConnection(properties);
+	}
+}
