@@ -2,12 +2,14 @@ package com.sap.ip.bi.sdk.dac.connector.jdbc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sap.ip.bi.sdk.dac.connector.IBIConnection;
 import com.sap.ip.bi.sdk.dac.connector.IBIRelational;
+import com.sap.ip.bi.sdk.dac.connector.IBIRelationalObjectFinder;
 import com.sap.ip.bi.sdk.dac.connector.impl.BIConnectionManager;
 import com.sap.ip.bi.sdk.dac.connector.impl.IBIConnectionInfo;
 import com.sap.ip.bi.sdk.dac.connector.jca.BIConnectionSpec;
@@ -320,6 +322,23 @@ public class JDBCConnectorTest {
             fail();
         } catch (BIResourceException e) {
             assertEquals("The SQL statement could not be run: SELECT * FROM SHOP.NONE", e.getMessage());
+        }
+    }
+
+    @Test
+    public void finderTakesTablesByDefaultAndGivesNullForNoMatch() throws Exception {
+        java.sql.Statement sql = relational.getNativeJDBCConnection().createStatement();
+        sql.execute("CREATE VIEW SHOP.BIG_ORDERS AS SELECT * FROM SHOP.ORDERS WHERE AMOUNT > 20");
+        IBIConnection second = BIConnectionFactory.connect(BIConnectionType.JDBC);
+        try {
+            IBIRelationalObjectFinder finder = second.getRelational().getObjectFinder();
+            assertEquals(Arrays.asList("ORDERS"), names(finder.findTable("SAMPLE", "shop", "*orders")));
+            assertEquals(Arrays.asList("BIG_ORDERS"), names(finder.findTable("SAMPLE", "SHOP", "*", new TableType[] {IBIRelational.VIEW})));
+            assertEquals(3, finder.findTable("SAMPLE", "SHOP", "*", null).size());
+            assertNull(finder.findTable("SAMPLE", "SHOP", "ORDER"));
+        } finally {
+            second.close();
+            sql.execute("DROP VIEW SHOP.BIG_ORDERS");
         }
     }
 }

@@ -3,6 +3,7 @@ package com.sap.ip.bi.sdk.dac.result.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.sap.ip.bi.sdk.dac.connector.impl.IBIConnectionInfo;
 import com.sap.ip.bi.sdk.dac.result.IBIAxisCursor;
@@ -10,7 +11,9 @@ import com.sap.ip.bi.sdk.dac.result.IBIDataSet;
 import com.sap.ip.bi.sdk.dac.result.IBIDimensionAttributeCursor;
 import com.sap.ip.bi.sdk.dac.result.IBIDimensionCursor;
 import com.sap.ip.bi.sdk.dac.result.impl.filter.BIAddColumnsResultSetFilter;
+import com.sap.ip.bi.sdk.dac.result.impl.filter.BIAddRowsResultSetFilter;
 import com.sap.ip.bi.sdk.dac.result.impl.filter.BIMaskResultSetFilter;
+import com.sap.ip.bi.sdk.dac.result.impl.filter.BIRemappingResultSetFilter;
 import com.sap.ip.bi.sdk.dac.result.impl.filter.dataset.totals.BIDataSetWithTotals;
 import com.sap.ip.bi.sdk.dac.result.model.BICellData;
 import com.sap.ip.bi.sdk.dac.result.model.BIDataSetTableModel;
@@ -146,8 +149,8 @@ public class BIResultSetFiltersTest {
         assertFalse(add.next());
     }
 
-    @Test
-    public void totalRowsComeFromTheTotalsInfo() throws Exception {
+    /** Rows axis Oslo, Bergen and, as view row 3, their total; member info exists for total rows only. */
+    private static BIDataSetWithTotals withTotals() throws SQLException {
         String[] city = {"MEMBER_CAPTION", "LEVEL_NUMBER", "Attribute.Region.VALUE"};
         BIDataSet base = dataSet(city, new Object[][] {{"Oslo", 0, "North"}, {"Bergen", 0, "North"}}, new int[] {10, 20});
         final BIDataSet total = dataSet(city, new Object[][] {{"City*", 0, "all"}}, new int[] {30});
@@ -155,6 +158,8 @@ public class BIResultSetFiltersTest {
         final int[][] tuples = {{0, 1}, {0, 1, 2, -1}};
         IBITotalsInfo info = new IBITotalsInfo() {
             public IBIDimensionCursor getMemberInfo(int axis, int row, int dimension) {
+                if (!isTotalRow(axis, row))
+                    throw new IllegalStateException("no total at " + row);
                 return (IBIDimensionCursor) at(axis, 1).getDimensionCursor().get(dimension);
             }
             public IBIDataSet getCellInfo(int column, int row) {
@@ -186,7 +191,12 @@ public class BIResultSetFiltersTest {
                 }
             }
         };
-        BIDataSetWithTotals ds = new BIDataSetWithTotals(CI, base, info, true);
+        return new BIDataSetWithTotals(CI, base, info, true);
+    }
+
+    @Test
+    public void totalRowsComeFromTheTotalsInfo() throws Exception {
+        BIDataSetWithTotals ds = withTotals();
         IBIAxisCursor rows = ds.getAxisCursor(1);
         IBIDimensionCursor dim = (IBIDimensionCursor) rows.getDimensionCursor().get(0);
         IBIDimensionAttributeCursor region = (IBIDimensionAttributeCursor) dim.getDimensionAttributeCursor().get(0);
@@ -202,5 +212,58 @@ public class BIResultSetFiltersTest {
         String page = html.getContent();
         assertTrue(page, page.contains("class=\"headLeftTotal\">City*<") && page.contains("class=\"total\">#30<"));
         assertTrue(page, page.contains("class=\"odd\">#20<"));
+    }
+
+    @Test
+    public void totalsAxisMovesOffTotalsAndOutOfRange() throws Exception {
+        BIDataSetWithTotals ds = withTotals();
+        IBIAxisCursor rows = ds.getAxisCursor(1);
+        IBIDimensionCursor dim = (IBIDimensionCursor) rows.getDimensionCursor().get(0);
+        ds.getAxisCursor(0).first();
+        rows.absolute(3);
+        assertTrue(rows.first());
+        assertEquals("Oslo|#10", dim.getString("MEMBER_CAPTION") + "|" + ds.getString("FORMATTED_VALUE"));
+        assertEquals(1, dim.findColumn("MEMBER_CAPTION"));
+        assertFalse(rows.relative(-2));
+        assertTrue(rows.isBeforeFirst());
+        assertFalse(rows.absolute(9));
+        assertTrue(rows.isAfterLast());
+        assertFalse(rows.absolute(-9));
+        assertTrue(rows.isBeforeFirst());
+    }
+
+    @Test
+    public void addRowsPassesCursorAndPrefixedColumnsToTheSource() throws Exception {
+        String[] columns = {"Q.A", "Q.B"};
+        BIResultSet src = rows(columns, new Object[][] {{"a1", 1}, {"a2", 2}, {"a3", 3}});
+        BIAddRowsResultSetFilter add = new BIAddRowsResultSetFilter(CI, src, rows(columns, new Object[][] {{"sum", 6}}), "Q", 2, 1);
+        assertEquals("B", add.getMetaData().getColumnName(2));
+        assertTrue(add.absolute(3));
+        assertEquals("a3", add.getString("A"));
+        assertEquals(3, add.getInt(add.findColumn("Q.B")));
+        try {
+            new BIAddRowsResultSetFilter(CI, src, src, "Q", 2, 2);
+            fail();
+        } catch (SQLException e) {
+            assertEquals("Invalid offset or count of added rows.", e.getMessage());
+        }
+    }
+
+    @Test
+    public void remappingReordersColumnsAndMapsNamesBack() throws Exception {
+        BIResultSet src = rows(new String[] {"T_A", "T_B", "T_C"}, new Object[][] {{"a", 1, "c"}});
+        BIRemappingResultSetFilter remap = new BIRemappingResultSetFilter(CI, src, "T_", new int[] {0, 3, 1});
+        assertTrue(remap.next());
+        assertEquals(2, remap.getMetaData().getColumnCount());
+        assertEquals("C", remap.getMetaData().getColumnName(1));
+        assertEquals("c|a|1", remap.getString(1) + "|" + remap.getString(2) + "|" + remap.getInt("B"));
+        assertEquals(2, remap.findColumn("A"));
+        assertEquals(-1, remap.findColumn("T_B"));
+        try {
+            remap.getString(3);
+            fail();
+        } catch (SQLException e) {
+            assertEquals("Invalid column index 3.", e.getMessage());
+        }
     }
 }

@@ -163,6 +163,7 @@ public class BIQuerySimplification
 			final IBITupleList bTupleList =
 				factory.createTupleList(Collections.EMPTY_LIST, IBIJoinTypeEnum.INITIAL);
 
+			cursor.beforeFirst();
 			while (cursor.next())
 			{
 				final IBITuple bTuple = factory.createTuple(Collections.EMPTY_LIST);

@@ -478,7 +478,7 @@ public class BIAddRowsResultSetFilter implements IBISynchronizedResultSetFilter 
 
     @Override
     public int findColumn(String columnLabel) throws SQLException {
-        return source.findColumn(addNamePrefix(columnLabel)) - offset;
+        return source.findColumn(addNamePrefix(columnLabel));
     }
 
     @Override

@@ -1195,6 +1195,7 @@ public final class BIQueryFactory implements IBIAllFactory, IBIQueryFactory {
 			final IBILevelDrill levelDrill = queryMsxPackage.getIBILevelDrill().createIBILevelDrill();
 			BIQueryObjectInitializer.init(levelDrill);
 			levelDrill.setLevel(level);
+			levelDrill.setDrillDirection(drillDirection);
 			return levelDrill;
 		} finally {
 			trace.exit();

@@ -254,10 +254,10 @@ public class BIAxisCursorWithTotals extends FakeResultSet implements IBIAxisCurs
       this.row = row;
       // Row numbers here count total rows too, which is why the bound comes from the totals info
       // and not from the source. Past the end, the cursor is parked after the last row, encoded as
-      // -2.
+      // -2; the source gets the raw row, as in synchAbsolute.
       if (this.row > info.getRowCount(source.getOrdinal(), true)) {
         this.row = -2;
-        return source.synchAbsolute(info.getOriginalIndex(getOrdinal(), row));
+        return source.synchAbsolute(row);
       }
 
       // Row 0 is not a valid position and is treated as before the first row, encoded as -1.
@@ -269,9 +269,8 @@ public class BIAxisCursorWithTotals extends FakeResultSet implements IBIAxisCurs
       if (-this.row > info.getRowCount(source.getOrdinal(), true)) {
         this.row = -1;
         // Past the first row in the negative direction, counting from the end as in JDBC, so the
-        // cursor is parked before the first row. The source still gets the mapped index of the raw
-        // negative value.
-        return source.synchAbsolute(info.getOriginalIndex(getOrdinal(), row));
+        // cursor is parked before the first row. The source gets the raw negative value.
+        return source.synchAbsolute(row);
       }
 
       // A total row exists only in this view and has no counterpart in the source. The source is
@@ -325,10 +324,8 @@ public class BIAxisCursorWithTotals extends FakeResultSet implements IBIAxisCurs
   }
 
   public boolean first() throws SQLException {
-    // row is set to 1 regardless of whether the source has any rows. Row 1 is assumed not to need
-    // mapping to a source index.
-    row = 1;
-    return source.first();
+    // Goes through absolute, which maps the row and resynchronises the data set.
+    return absolute(1);
   }
 
   public Array getArray(int columnIndex) throws SQLException {
@@ -742,11 +739,10 @@ public class BIAxisCursorWithTotals extends FakeResultSet implements IBIAxisCurs
       if (rows == 0)
         return true;
 
-      // Any target below 1 parks the cursor before the first row. Row is already -1 when the
-      // source is positioned, so the mapped index is that of -1.
+      // Any target below 1 parks the cursor and the source before the first row.
       if (row + rows < 1) {
         row = -1;
-        return source.absolute(info.getOriginalIndex(getOrdinal(), row));
+        return source.absolute(0);
       }
 
       // Past the end, the cursor is parked after last, and the source is moved by the unmapped

@@ -492,12 +492,12 @@ public class BIDimensionCursorWithTotals extends FakeResultSet implements IBIDim
     }
 
     /**
-     * The column is always resolved against the member info for the current row, including on
-     * non-total rows. This means it depends on member info existing for every row, not just total
-     * rows.
+     * Like the getters: resolved against the member info on a total row, else against the source.
      */
     public int findColumn(String columnName) throws SQLException {
-        return info.getMemberInfo(current.getCurrentAxis(), current.getCurrentRow(), ordinal).findColumn(columnName);
+        if (info.isTotalRow(current.getCurrentAxis(), current.getCurrentRow()))
+            return info.getMemberInfo(current.getCurrentAxis(), current.getCurrentRow(), ordinal).findColumn(columnName);
+        return source.findColumn(columnName);
     }
 
     public Reader getCharacterStream(int columnIndex) throws SQLException {

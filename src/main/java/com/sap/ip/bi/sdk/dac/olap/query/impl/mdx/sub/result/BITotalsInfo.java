@@ -209,9 +209,9 @@ public class BITotalsInfo implements IBITotalsInfo {
     		result = newAxesTuples[axisIndex].length - 1;
     	}
     	else {
-    		// Worked example: with 11 entries and 3 totals, the result is 10 with totals and
-    		// 11-1-3-1 = 6 without.
-    		result = newAxesTuples[axisIndex].length - 1 - totals[axisIndex].size() - 1; 
+    		// Slot 0 of the tuples and entry 0 of the totals are unused: with 11 entries and 3 totals
+    		// entries, the result is 10 with totals and 11-3 = 8 without.
+    		result = newAxesTuples[axisIndex].length - totals[axisIndex].size();
     	}
     	return result;
     }
@@ -345,10 +345,12 @@ public class BITotalsInfo implements IBITotalsInfo {
 		Iterator iterDimension = axisCursor.getDimensionCursor().iterator(); 
 		while (iterDimension.hasNext()) 
 		{
-			String name = ((IBIDimensionCursor)iterDimension.next()).getName();
-			// Each dimension owns one column; the dimensions are numbered in the same order as the
+			IBIDimensionCursor dimensionCursor = (IBIDimensionCursor)iterDimension.next();
+			int width = dimensionCursor.getMetaData().getColumnCount();
+			// Each dimension owns the block of its columns (offset, length), in the order the
 			// columns were added.
-			axisCursorFactory.createDimensionCursor(name, dimensionIdx++, 1);
+			axisCursorFactory.createDimensionCursor(dimensionCursor.getName(), dimensionIdx, width);
+			dimensionIdx += width;
 		}
 	}
     
