@@ -261,7 +261,8 @@ public class XmlaConnection extends CommonRelationalConnection implements IBIOla
 		Map r = new HashMap();
 		for (Iterator i = restrictions.iterator(); i.hasNext();) {
 			BIRestriction restriction = (BIRestriction) i.next();
-			r.put(restriction.name, restriction.value);
+			if (r.put(restriction.name, restriction.value) != null)
+				throw new BIResourceException(connectionInfo.getLocale(), "sdk_3002");
 		}
 		String catalog = (String) r.get(BIRestriction.CATALOG_NAME_S), schema = (String) r.get(BIRestriction.SCHEMA_NAME_S);
 		String cube = (String) r.get(BIRestriction.CUBE_NAME_S), dimension = (String) r.get(BIRestriction.DIMENSION_UNIQUE_NAME_S);
@@ -272,6 +273,8 @@ public class XmlaConnection extends CommonRelationalConnection implements IBIOla
 			ResultSet rs;
 			if (REQUEST_TYPE_CATALOGS.equals(requestType))
 				rs = md.getCatalogs();
+			else if (REQUEST_TYPE_DATASOURCES.equals(requestType))
+				rs = md.getDatabases();
 			else if (REQUEST_TYPE_CUBES.equals(requestType))
 				rs = md.getCubes(catalog, schema, cube);
 			else if (REQUEST_TYPE_DIMENSIONS.equals(requestType))

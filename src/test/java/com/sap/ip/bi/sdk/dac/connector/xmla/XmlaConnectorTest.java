@@ -198,6 +198,13 @@ public class XmlaConnectorTest {
             assertEquals("Unknown metadata type MDSCHEMA_ACTIONS.", e.getMessage());
         }
         try {
+            xmla.discoverSchemaRowsetasList(IBINativeXmla.REQUEST_TYPE_CUBES, Arrays.asList(
+                new BIRestriction(BIRestriction.CUBE_NAME_S, "Sales"), new BIRestriction(BIRestriction.CUBE_NAME_S, "Sales")));
+            fail();
+        } catch (BIResourceException e) {
+            assertEquals("invalid argument", e.getMessage());
+        }
+        try {
             connection.getRelational().getResultSet("SELECT 1");
             fail();
         } catch (BIResourceException e) {
