@@ -8,8 +8,4 @@ public class JmiException extends RuntimeException {
 
 	public JmiException() {
 	}
-
-	public JmiException(String msg) {
-		super(msg);
-	}
 }

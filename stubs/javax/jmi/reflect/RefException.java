@@ -6,9 +6,6 @@ package javax.jmi.reflect;
  */
 public class RefException extends Exception {
 
-	public RefException() {
-	}
-
 	public RefException(String msg) {
 		super(msg);
 	}

@@ -8,15 +8,13 @@ package com.sap.ip.mmr.search;
 public class QueryFilter {
 
 	private final String attribute;
-	private final int operator;
 	private final String value;
 
 	/**
-	 * @param operator the comparison; the callers pass 0, the pattern match
+	 * @param operator the comparison; the callers pass only 0, the pattern match, so it is not kept
 	 */
 	public QueryFilter(String attribute, int operator, String value) {
 		this.attribute = attribute;
-		this.operator = operator;
 		this.value = value;
 	}
 
@@ -26,9 +24,5 @@ public class QueryFilter {
 
 	public String getValue() {
 		return value;
-	}
-
-	public String toString() {
-		return attribute + (operator == 0 ? " like " : " op" + operator + " ") + value;
 	}
 }

@@ -10,8 +10,6 @@ import org.omg.cwm.objectmodel.core.Classifier;
  */
 public interface Cube extends Classifier {
 
-	boolean isVirtual();
-
 	void setVirtual(boolean newValue);
 
 	Collection getCubeDimensionAssociation();

@@ -10,8 +10,6 @@ import org.omg.cwm.objectmodel.core.Classifier;
  */
 public interface Dimension extends Classifier {
 
-	boolean isTime();
-
 	void setTime(boolean newValue);
 
 	boolean isMeasure();

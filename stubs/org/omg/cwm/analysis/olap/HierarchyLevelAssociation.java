@@ -8,9 +8,5 @@ import org.omg.cwm.objectmodel.core.Classifier;
  */
 public interface HierarchyLevelAssociation extends Classifier {
 
-	Level getCurrentLevel();
-
 	void setCurrentLevel(Level newValue);
-
-	LevelBasedHierarchy getLevelBasedHierarchy();
 }

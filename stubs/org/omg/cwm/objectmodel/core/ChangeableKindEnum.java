@@ -1,7 +1,6 @@
 // Stand-in for the CWM 1.1 JMI enumeration class org.omg.cwm.objectmodel.core.ChangeableKindEnum (no registry serves it): the literals this project uses.
 package org.omg.cwm.objectmodel.core;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -15,9 +14,5 @@ public final class ChangeableKindEnum extends RefEnumBase implements ChangeableK
 
 	private ChangeableKindEnum(String literalName) {
 		super(literalName, TYPE_NAME);
-	}
-
-	public static ChangeableKind forName(String name) {
-		return (ChangeableKind) forName(new RefEnum[] {CK_FROZEN}, name);
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for the CWM 1.1 JMI enumeration class org.omg.cwm.objectmodel.core.OrderingKindEnum (no registry serves it): the literals this project uses.
 package org.omg.cwm.objectmodel.core;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -15,9 +14,5 @@ public final class OrderingKindEnum extends RefEnumBase implements OrderingKind 
 
 	private OrderingKindEnum(String literalName) {
 		super(literalName, TYPE_NAME);
-	}
-
-	public static OrderingKind forName(String name) {
-		return (OrderingKind) forName(new RefEnum[] {OK_ORDERED}, name);
 	}
 }

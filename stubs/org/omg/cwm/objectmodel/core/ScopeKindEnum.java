@@ -1,7 +1,6 @@
 // Stand-in for the CWM 1.1 JMI enumeration class org.omg.cwm.objectmodel.core.ScopeKindEnum (no registry serves it): the literals this project uses.
 package org.omg.cwm.objectmodel.core;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -15,9 +14,5 @@ public final class ScopeKindEnum extends RefEnumBase implements ScopeKind {
 
 	private ScopeKindEnum(String literalName) {
 		super(literalName, TYPE_NAME);
-	}
-
-	public static ScopeKind forName(String name) {
-		return (ScopeKind) forName(new RefEnum[] {SK_INSTANCE}, name);
 	}
 }

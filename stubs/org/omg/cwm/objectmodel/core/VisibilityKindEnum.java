@@ -1,7 +1,6 @@
 // Stand-in for the CWM 1.1 JMI enumeration class org.omg.cwm.objectmodel.core.VisibilityKindEnum (no registry serves it): the literals this project uses.
 package org.omg.cwm.objectmodel.core;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -15,9 +14,5 @@ public final class VisibilityKindEnum extends RefEnumBase implements VisibilityK
 
 	private VisibilityKindEnum(String literalName) {
 		super(literalName, TYPE_NAME);
-	}
-
-	public static VisibilityKind forName(String name) {
-		return (VisibilityKind) forName(new RefEnum[] {VK_PUBLIC}, name);
 	}
 }

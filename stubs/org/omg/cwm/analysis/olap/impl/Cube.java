@@ -50,10 +50,6 @@ public class Cube extends RefBaseObject implements org.omg.cwm.analysis.olap.Cub
 		return (List) refGet("feature", List.class);
 	}
 
-	public boolean isVirtual() {
-		return ((Boolean) refGet("virtual", boolean.class)).booleanValue();
-	}
-
 	public void setVirtual(boolean newValue) {
 		refSet("virtual", Boolean.valueOf(newValue));
 	}

@@ -1,7 +1,6 @@
 // Stand-in for the CWM 1.1 JMI enumeration class org.omg.cwm.resource.relational.enumerations.NullableTypeEnum (no registry serves it): the literals this project uses.
 package org.omg.cwm.resource.relational.enumerations;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -19,9 +18,5 @@ public final class NullableTypeEnum extends RefEnumBase implements NullableType 
 
 	private NullableTypeEnum(String literalName) {
 		super(literalName, TYPE_NAME);
-	}
-
-	public static NullableType forName(String name) {
-		return (NullableType) forName(new RefEnum[] {COLUMN_NO_NULLS, COLUMN_NULLABLE, COLUMN_NULLABLE_UNKNOWN}, name);
 	}
 }
