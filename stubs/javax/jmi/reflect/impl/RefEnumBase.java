@@ -29,14 +29,4 @@ public abstract class RefEnumBase implements RefEnum, Serializable {
 	public String toString() {
 		return literal;
 	}
-
-	/** Gives the literal of that name among the given ones. */
-	protected static RefEnum forName(RefEnum[] literals, String name) {
-		for (int i = 0; i < literals.length; i++) {
-			if (literals[i].toString().equals(name)) {
-				return literals[i];
-			}
-		}
-		throw new IllegalArgumentException("Unknown literal name '" + name + "'");
-	}
 }

@@ -2,7 +2,6 @@ package com.sap.ip.bi.sdk.dac.connector;
 
 import com.sap.ip.bi.sdk.dac.connector.olap.BITreeOperator;
 import com.sap.ip.bi.sdk.dac.olap.query.member.IBIMember;
-import com.sap.ip.bi.sdk.dac.olap.query.var.IBISapVariable;
 import com.sap.ip.bi.sdk.exception.BIResourceException;
 
 import java.util.List;
@@ -11,7 +10,6 @@ import org.omg.cwm.analysis.olap.Cube;
 import org.omg.cwm.analysis.olap.Dimension;
 import org.omg.cwm.analysis.olap.Level;
 import org.omg.cwm.analysis.olap.LevelBasedHierarchy;
-import org.omg.cwm.analysis.olap.Measure;
 import org.omg.cwm.analysis.olap.Schema;
 
 /**
@@ -20,41 +18,21 @@ import org.omg.cwm.analysis.olap.Schema;
  */
 public interface IBIOlapObjectFinder
 {
-    public List findSchema(String schemaName) throws BIResourceException;
-
     public Schema findSchemaFirst(String schemaName) throws BIResourceException;
-
-    public List findCube(String schemaName, String cubeName) throws BIResourceException;
 
     public Cube findCubeFirst(String schemaName, String cubeName) throws BIResourceException;
 
-    public List findCube(Schema schema, String cubeName) throws BIResourceException;
-
     public Cube findCubeFirst(Schema schema, String cubeName) throws BIResourceException;
-
-    public List findDimension(String schemaName, String cubeName, String dimensionName) throws BIResourceException;
 
     public Dimension findDimensionFirst(String schemaName, String cubeName, String dimensionName) throws BIResourceException;
 
     public List findDimension(Cube cube, String dimensionName) throws BIResourceException;
 
-    public Dimension findDimensionFirst(Cube cube, String dimensionName) throws BIResourceException;
-
-    public List findHierarchy(String schemaName, String cubeName, String dimensionName, String hierarchyName) throws BIResourceException;
-
     public LevelBasedHierarchy findHierarchyFirst(String schemaName, String cubeName, String dimensionName, String hierarchyName) throws BIResourceException;
-
-    public List findHierarchy(Dimension dimension, String hierarchyName) throws BIResourceException;
-
-    public LevelBasedHierarchy findHierarchyFirst(Dimension dimension, String hierarchyName) throws BIResourceException;
-
-    public List findLevel(String schemaName, String cubeName, String dimensionName, String hierarchyName, String levelName) throws BIResourceException;
 
     public Level findLevelFirst(String schemaName, String cubeName, String dimensionName, String hierarchyName, String levelName) throws BIResourceException;
 
     public List findLevel(LevelBasedHierarchy hierarchy, String levelName) throws BIResourceException;
-
-    public Level findLevelFirst(LevelBasedHierarchy hierarchy, String levelName) throws BIResourceException;
 
     /**
      * The tree operator selects the named member itself (SELF) or its relatives.
@@ -67,21 +45,5 @@ public interface IBIOlapObjectFinder
 
     public List findMember(Level level, String memberName, BITreeOperator treeOperator) throws BIResourceException;
 
-    public IBIMember findMemberFirst(Level level, String memberName, BITreeOperator treeOperator) throws BIResourceException;
-
-    public List findMeasure(String schemaName, String cubeName, String measureName) throws BIResourceException;
-
-    public Measure findMeasureFirst(String schemaName, String cubeName, String measureName) throws BIResourceException;
-
     public List findMeasure(Cube cube, String measureName) throws BIResourceException;
-
-    public Measure findMeasureFirst(Cube cube, String measureName) throws BIResourceException;
-
-    public List findSAPVariable(String schemaName, String cubeName, String variableName) throws BIResourceException;
-
-    public IBISapVariable findSAPVariableFirst(String schemaName, String cubeName, String variableName) throws BIResourceException;
-
-    public List findSAPVariable(Cube cube, String variableName) throws BIResourceException;
-
-    public IBISapVariable findSAPVariableFirst(Cube cube, String variableName) throws BIResourceException;
 }

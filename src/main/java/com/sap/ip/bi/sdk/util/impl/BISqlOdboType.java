@@ -9,8 +9,6 @@ import java.sql.Types;
  */
 public class BISqlOdboType {
 
-    private BISqlOdboType() { }
-
     /**
      * @param oleDbType an OLE DB type code (DBTYPE_...)
      * @return the java.sql.Types value, java.sql.Types.OTHER for an unknown code

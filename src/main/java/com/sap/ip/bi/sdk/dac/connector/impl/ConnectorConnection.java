@@ -12,10 +12,5 @@ public interface ConnectorConnection
 
     public boolean isAlive() throws BIResourceException;
 
-    /**
-     * Drops the physical connection and invalidates the BIConnection handle, if one is set.
-     */
-    public void invalidate() throws BIResourceException;
-
     public void setBIConnection(BIConnection biConnection);
 }

@@ -6,8 +6,4 @@ package com.sap.ip.bi.sdk.dac.connector.olap;
 public final class BIOlapQualifiedNameList
 {
     public static final String[] QUALIFIED_HIERARCHY_NAME = {"Analysis", "olap", "LevelBasedHierarchy"};
-
-    private BIOlapQualifiedNameList()
-    {
-    }
 }

@@ -7,9 +7,5 @@ package com.sap.ip.bi.sdk.dac.connector.olap;
 public enum BITreeOperator
 {
     CHILDREN,
-    SIBLINGS,
-    PARENT,
-    SELF,
-    DESCENDANTS,
-    ANCESTORS
+    SELF
 }

@@ -12,11 +12,6 @@ public class BIVariant
         this.value = value;
     }
 
-    public Object getValue()
-    {
-        return value;
-    }
-
     /**
      * The value as text, or null for a null value.
      */

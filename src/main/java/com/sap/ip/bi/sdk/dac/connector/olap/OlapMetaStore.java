@@ -1,7 +1,6 @@
 package com.sap.ip.bi.sdk.dac.connector.olap;
 
 import com.sap.ip.bi.sdk.dac.connector.olap.schema.AttributeObject;
-import com.sap.ip.bi.sdk.dac.connector.olap.schema.BISAPVariableObject;
 import com.sap.ip.bi.sdk.dac.connector.olap.schema.CubeObject;
 import com.sap.ip.bi.sdk.dac.connector.olap.schema.DimensionObject;
 import com.sap.ip.bi.sdk.dac.connector.olap.schema.LevelBasedHierarchyObject;
@@ -236,13 +235,6 @@ public class OlapMetaStore extends MultiHash {
 	/*
 	 * SAP variables
 	 */
-	public void addSAPVariable(BISAPVariableObject variable){
-		if(variable != null){
-			add(SAPVARIABLE, variable.toString(), variable);
-			addMultiple(CUBE_SAPVARIABLE, variable.getQualifiedCubeName(), variable);
-		}
-	}
-
 	public Map getSAPVariable(){
 		return getStore(SAPVARIABLE);
 	}

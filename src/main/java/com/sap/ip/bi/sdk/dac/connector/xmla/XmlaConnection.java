@@ -32,12 +32,9 @@ import com.sap.ip.bi.sdk.dac.result.impl.BIDataSet;
 import com.sap.ip.bi.sdk.dac.result.impl.BIResultSetData;
 import com.sap.ip.bi.sdk.dac.result.impl.IBIAxisCursor;
 import com.sap.ip.bi.sdk.dac.result.impl.IBIColumnMetaData;
-import com.sap.ip.bi.sdk.exception.BICapabilityNotSupportedException;
 import com.sap.ip.bi.sdk.exception.BIOlapQueryException;
 import com.sap.ip.bi.sdk.exception.BIResourceException;
 import com.sap.ip.bi.sdk.util.impl.BILogonLanguage;
-import com.sapportals.connector.connection.INative;
-import com.sapportals.connector.metadata.CapabilityNotSupportedException;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -79,7 +76,6 @@ import org.omg.cwm.resource.relational.Table;
  */
 public class XmlaConnection extends CommonRelationalConnection implements IBIOlap, IBIConnectionDetails, IBINativeXmla {
 
-	private final Properties properties;
 	private final OlapConnection olapConnection;
 
 	/**
@@ -115,7 +111,6 @@ public class XmlaConnection extends CommonRelationalConnection implements IBIOla
 	};
 
 	public XmlaConnection(Properties properties) throws BIResourceException {
-		this.properties = properties;
 		connectionInfo = new BIConnectionInfo(properties.getProperty(BIConnectionConstants.USERNAME.toString(), ""),
 				BILogonLanguage.getLocale(properties.getProperty(BIConnectionConstants.LANGUAGE.toString())));
 		try {
@@ -155,16 +150,6 @@ public class XmlaConnection extends CommonRelationalConnection implements IBIOla
 		} catch (Exception ex) {
 			throw new BIResourceException(connectionInfo.getLocale(), ex);
 		}
-	}
-
-	public String getProperty(String key) { return properties.getProperty(key); }
-
-	public void setProperty(String key, String value) { properties.setProperty(key, value); }
-
-	public Properties getProperties() { return properties; }
-
-	public INative retrieveNative() throws CapabilityNotSupportedException {
-		throw new BICapabilityNotSupportedException(connectionInfo.getLocale(), "sdk_1000");
 	}
 
 	/*

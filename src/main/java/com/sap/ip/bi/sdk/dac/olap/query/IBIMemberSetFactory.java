@@ -8,19 +8,15 @@ import com.sap.ip.bi.sdk.dac.olap.query.msx.IBICompositeMemberSetExpression;
 import com.sap.ip.bi.sdk.dac.olap.query.msx.IBIConditionBasedFilter;
 import com.sap.ip.bi.sdk.dac.olap.query.msx.IBIDescendantsLevel;
 import com.sap.ip.bi.sdk.dac.olap.query.msx.IBIDimensionMembers;
-import com.sap.ip.bi.sdk.dac.olap.query.msx.IBIHierarchyMembers;
-import com.sap.ip.bi.sdk.dac.olap.query.msx.IBILastPeriods;
 import com.sap.ip.bi.sdk.dac.olap.query.msx.IBILevelDrill;
 import com.sap.ip.bi.sdk.dac.olap.query.msx.IBILevelMembers;
 import com.sap.ip.bi.sdk.dac.olap.query.msx.IBIMemberDrill;
 import com.sap.ip.bi.sdk.dac.olap.query.msx.IBIMemberList;
-import com.sap.ip.bi.sdk.dac.olap.query.msx.IBIPeriodsToDate;
 import com.sap.ip.bi.sdk.dac.olap.query.msx.IBIRange;
 import com.sap.ip.bi.sdk.dac.olap.query.msx.IBIRankingFilter;
 import com.sap.ip.bi.sdk.dac.olap.query.msx.IBISort;
 import com.sap.ip.bi.sdk.dac.olap.query.types.IBIDrillDirectionType;
 import com.sap.ip.bi.sdk.dac.olap.query.types.IBIJoinType;
-import com.sap.ip.bi.sdk.dac.olap.query.types.IBILevelType;
 import com.sap.ip.bi.sdk.dac.olap.query.types.IBIRankType;
 import com.sap.ip.bi.sdk.dac.olap.query.types.IBIRelationalOperatorType;
 import com.sap.ip.bi.sdk.dac.olap.query.types.IBISortDirectionType;
@@ -29,7 +25,6 @@ import com.sap.ip.bi.sdk.exception.BIOlapQueryException;
 import java.util.List;
 
 import org.omg.cwm.analysis.olap.Dimension;
-import org.omg.cwm.analysis.olap.Hierarchy;
 import org.omg.cwm.analysis.olap.Level;
 
 /**
@@ -47,8 +42,6 @@ public interface IBIMemberSetFactory {
 
 	public IBIDimensionMembers createDimensionMembers(Dimension dimension, IBIJoinType joinType) throws BIOlapQueryException;
 
-	public IBIHierarchyMembers createHierarchyMembers(Hierarchy hierarchy, IBIJoinType joinType) throws BIOlapQueryException;
-
 	public IBILevelMembers createLevelMembers(Level level, IBIJoinType joinType) throws BIOlapQueryException;
 
 	public IBIChildren createChildren(IBIMember member, IBIJoinType joinType) throws BIOlapQueryException;
@@ -57,12 +50,6 @@ public interface IBIMemberSetFactory {
 			throws BIOlapQueryException;
 
 	public IBIRange createRange(IBIMember begin, IBIMember end, IBIJoinType joinType) throws BIOlapQueryException;
-
-	public IBILastPeriods createLastPeriods(IBIMember member, IBIInputReference index, IBIJoinType joinType) throws BIOlapQueryException;
-
-	public IBIPeriodsToDate createPeriodsToDate(IBIMember member, IBILevelType levelType, IBIJoinType joinType) throws BIOlapQueryException;
-
-	public IBIPeriodsToDate createPeriodsToDate(IBIMember member, Level level, IBIJoinType joinType) throws BIOlapQueryException;
 
 	public IBIRankingFilter createRankingFilter(IBIRankType rankType, IBILiteralReference literal, IBIInputReference numExp, IBIJoinType joinType)
 			throws BIOlapQueryException;

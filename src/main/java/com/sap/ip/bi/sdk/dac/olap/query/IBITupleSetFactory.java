@@ -1,7 +1,6 @@
 package com.sap.ip.bi.sdk.dac.olap.query;
 
 import com.sap.ip.bi.sdk.dac.olap.query.member.IBIMember;
-import com.sap.ip.bi.sdk.dac.olap.query.tsx.IBICompositeTupleSetExpression;
 import com.sap.ip.bi.sdk.dac.olap.query.tsx.IBITuple;
 import com.sap.ip.bi.sdk.dac.olap.query.tsx.IBITupleDrill;
 import com.sap.ip.bi.sdk.dac.olap.query.tsx.IBITupleList;
@@ -15,8 +14,6 @@ import java.util.List;
  * Creates tuples and tuple set expressions.
  */
 public interface IBITupleSetFactory {
-
-	public IBICompositeTupleSetExpression createCompositeTupleSetExpression(IBIJoinType joinType) throws BIOlapQueryException;
 
 	public IBITupleList createTupleList(List tuples, IBIJoinType joinType) throws BIOlapQueryException;
 

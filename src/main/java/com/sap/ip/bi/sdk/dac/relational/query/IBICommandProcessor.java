@@ -6,7 +6,6 @@ import com.sap.ip.bi.sdk.dac.relational.query.sql.IBISQLLogicalOperator;
 import com.sap.ip.bi.sdk.exception.BIResourceException;
 
 import java.sql.ResultSet;
-import java.util.List;
 
 import org.omg.cwm.resource.relational.Column;
 import org.omg.cwm.resource.relational.Table;
@@ -16,9 +15,6 @@ import org.omg.cwm.resource.relational.Table;
  * into the query expression.
  */
 public interface IBICommandProcessor {
-	public void clear() throws BIResourceException;
-
-	public void initialize() throws BIResourceException;
 
 	public void synchronize() throws BIResourceException;
 
@@ -31,25 +27,10 @@ public interface IBICommandProcessor {
 
 	public String addTable(Table table, String tableRef) throws BIResourceException;
 
-	public void removeTable(String tableRef) throws BIResourceException;
-
-	/**
-	 * Adds a select column and returns its column reference name.
-	 */
-	public String addColumn(Column column) throws BIResourceException;
-
 	public String addColumn(Column column, String tableRef) throws BIResourceException;
-
-	public String addColumn(Column column, String tableRef, String columnRef) throws BIResourceException;
 
 	public String addColumn(Column column, String tableRef, IBISQLAggregateFunction aggregateFunction,
 		String columnRef) throws BIResourceException;
-
-	public void removeColumn(String columnRef) throws BIResourceException;
-
-	public String addRowCount(String tableRef) throws BIResourceException;
-
-	public String addRowCount(String tableRef, String columnRef) throws BIResourceException;
 
 	public void addGroupBy(Column column, String tableRef) throws BIResourceException;
 
@@ -57,21 +38,8 @@ public interface IBICommandProcessor {
 
 	public void addOrderBy(Column column, String tableRef, boolean ascending) throws BIResourceException;
 
-	/**
-	 * Pushes a comparison onto the where expression (postfix order: operands before their logical
-	 * operator).
-	 */
-	public void pushWhereComparison(String tableRef, Column column, IBISQLComparisonOperator oper)
-		throws BIResourceException;
-
 	public void pushWhereComparison(String tableRef, Column column, IBISQLComparisonOperator oper,
 		Object value) throws BIResourceException;
-
-	public void pushWhereComparison(String tableRef, Column column, IBISQLComparisonOperator oper,
-		Object[] values) throws BIResourceException;
-
-	public void pushWhereComparison(String tableRef, Column column, IBISQLComparisonOperator oper,
-		List values) throws BIResourceException;
 
 	public void pushWhereComparison(String tableRef, Column column, IBISQLComparisonOperator oper,
 		IBIQuery subquery) throws BIResourceException;
@@ -83,6 +51,4 @@ public interface IBICommandProcessor {
 	 * Pushes NOT, AND or OR; it combines the one or two where operands pushed before.
 	 */
 	public void pushWhereLogicalOperator(IBISQLLogicalOperator oper) throws BIResourceException;
-
-	public void removeWhereCondition() throws BIResourceException;
 }

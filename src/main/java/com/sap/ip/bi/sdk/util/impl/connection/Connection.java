@@ -13,7 +13,4 @@ package com.sap.ip.bi.sdk.util.impl.connection;
  */
 public final class Connection
 {
-    private Connection()
-    {
-    }
 }

@@ -9,9 +9,4 @@ import com.sap.ip.bi.sdk.dac.connector.IBIConnection;
 public interface IBIConnectionEnriched
     extends IBIConnection
 {
-    public boolean doSystemOutPrintln();
-
-    public void print(String output);
-
-    public void println(String output);
 }

@@ -55,15 +55,6 @@ public class FoodMart2000Sales
         return gender;
     }
 
-    private MaritalStatus maritalStatus = null;
-    public MaritalStatus getMaritalStatus()
-    {
-        if (maritalStatus == null) {
-            maritalStatus = new MaritalStatus(finder);
-        }
-        return maritalStatus;
-    }
-
     private Measures measures = null;
     public Measures getMeasures()
     {

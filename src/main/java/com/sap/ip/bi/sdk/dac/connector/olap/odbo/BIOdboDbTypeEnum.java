@@ -46,14 +46,6 @@ public enum BIOdboDbTypeEnum
     }
 
     /**
-     * The OLE DB type code.
-     */
-    public int getValue()
-    {
-        return value;
-    }
-
-    /**
      * The corresponding java.sql.Types value.
      */
     public int getSqlType()

@@ -39,55 +39,25 @@ public class BISAPVariableObject extends OlapSchemaObject {
   public String getVariableName() { return variableName; }
 
   public String getVariableCaption() { return variableCaption; }
-  public void setVariableCaption(String aVariableCaption) { variableCaption = aVariableCaption; }
-
   public String getVariableGUID() { return variableGUID; }
-  public void setVariableGUID(String aVariableGUID) { variableGUID = aVariableGUID; }
-
   public int getVariableOrdinal() { return variableOrdinal; }
-  public void setVariableOrdinal(int aVariableOrdinal) { variableOrdinal = aVariableOrdinal; }
-
   public int getVariableType() { return variableType; }
-  public void setVariableType(int aVariableType) { variableType = aVariableType; }
-
   public int getDataType() { return dataType; }
-  public void setDataType(int aDataType) { dataType = aDataType; }
-
   public int getCharacterMaximumLength() { return characterMaximumLength; }
-  public void setCharacterMaximumLength(int aLength) { characterMaximumLength = aLength; }
-
   public int getVariableProcessingType() { return variableProcessingType; }
-  public void setVariableProcessingType(int aType) { variableProcessingType = aType; }
-
   public int getVariableSelectionType() { return variableSelectionType; }
-  public void setVariableSelectionType(int aType) { variableSelectionType = aType; }
-
   public int getVariableEntryType() { return variableEntryType; }
-  public void setVariableEntryType(int aType) { variableEntryType = aType; }
-
   /**
    * Unique name of the dimension (and hierarchy) whose members the variable takes.
    */
   public String getReferenceDimension() { return referenceDimension; }
-  public void setReferenceDimension(String aReferenceDimension) { referenceDimension = aReferenceDimension; }
-
   public String getReferenceHierarchy() { return referenceHierarchy; }
-  public void setReferenceHierarchy(String aReferenceHierarchy) { referenceHierarchy = aReferenceHierarchy; }
-
   /**
    * Default values and their captions; for a hierarchy variable the low value is the unique name
    * of the default hierarchy.
    */
   public BIVariant getDefaultLow() { return defaultLow; }
-  public void setDefaultLow(BIVariant aDefaultLow) { defaultLow = aDefaultLow; }
-
   public String getDefaultLowCap() { return defaultLowCap; }
-  public void setDefaultLowCap(String aDefaultLowCap) { defaultLowCap = aDefaultLowCap; }
-
   public BIVariant getDefaultHigh() { return defaultHigh; }
-  public void setDefaultHigh(BIVariant aDefaultHigh) { defaultHigh = aDefaultHigh; }
-
   public String getDefaultHighCap() { return defaultHighCap; }
-  public void setDefaultHighCap(String aDefaultHighCap) { defaultHighCap = aDefaultHighCap; }
-
 }

@@ -54,7 +54,6 @@ public class LevelObject extends OlapSchemaObject {
   public String getLevelType() { return levelType; }
   public void setLevelType(String aLevelType) { levelType = aLevelType; }
 
-  public String getHierarchyLevelAssocMofId() { return hierarchyLevelAssocMofId; }
   public void setHierarchyLevelAssocMofId(String aMofId) { hierarchyLevelAssocMofId = aMofId; }
 
 }

@@ -31,14 +31,6 @@ public class SchemaObject extends GenericSchemaObject {
   }
 
   /**
-   * Getter for catalogName.
-   * @return catalogName
-   */
-  public String getCatalogName() {
-    return catalogName;
-  }
-
-  /**
    * Getter for composite path of catalogName.
    * @return composite path
    */

@@ -12,9 +12,6 @@ import java.util.Locale;
  */
 public final class BIMdxModelUtilities {
 
-	private BIMdxModelUtilities() {
-	}
-
 	/**
 	 * Creates the cell properties clause with the chosen mandatory cell properties, or null when
 	 * none is chosen (no clause is written then).

@@ -1,7 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.assoc;
 
-import com.sap.ip.bi.sdk.dac.olap.query.var.IBISapVariable;
-
 import java.util.Collection;
 
 import javax.jmi.reflect.RefAssociation;
@@ -12,8 +10,6 @@ import org.omg.cwm.analysis.olap.Cube;
  * Links a cube to its SAP variables.
  */
 public interface IBICubeOwnsSapVariable extends RefAssociation {
-
-	boolean add(Cube cube, IBISapVariable sapVariable);
 
 	Collection getSapVariable(Cube cube);
 }

@@ -15,7 +15,5 @@ public interface IBIIdentifiable extends RefObject {
 
 	void setLabel(String label);
 
-	String getDescription();
-
 	void setDescription(String description);
 }

@@ -1,6 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.types;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -14,9 +13,5 @@ public final class IBIDrillDirectionTypeEnum extends RefEnumBase implements IBID
 
 	private IBIDrillDirectionTypeEnum(String literal) {
 		super(literal, new String[] {"query", "types", "IBIDrillDirectionType"});
-	}
-
-	public static IBIDrillDirectionType forName(String name) {
-		return (IBIDrillDirectionType) forName(new RefEnum[] {UP, DOWN}, name);
 	}
 }

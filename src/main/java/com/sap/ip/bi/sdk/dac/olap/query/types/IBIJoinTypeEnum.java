@@ -1,6 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.types;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -22,9 +21,5 @@ public final class IBIJoinTypeEnum extends RefEnumBase implements IBIJoinType {
 
 	private IBIJoinTypeEnum(String literal) {
 		super(literal, new String[] {"query", "types", "IBIJoinType"});
-	}
-
-	public static IBIJoinType forName(String name) {
-		return (IBIJoinType) forName(new RefEnum[] {INITIAL, APPEND, UNION, INTERSECT, EXCEPT, GENERATE}, name);
 	}
 }

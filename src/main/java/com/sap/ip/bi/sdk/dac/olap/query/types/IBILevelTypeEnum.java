@@ -1,6 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.types;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -18,9 +17,5 @@ public final class IBILevelTypeEnum extends RefEnumBase implements IBILevelType 
 
 	private IBILevelTypeEnum(String literal) {
 		super(literal, new String[] {"query", "types", "IBILevelType"});
-	}
-
-	public static IBILevelType forName(String name) {
-		return (IBILevelType) forName(new RefEnum[] {YEARS, QUARTERS, MONTHS, WEEKS}, name);
 	}
 }

@@ -1,6 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.types;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -22,9 +21,5 @@ public final class IBIRankTypeEnum extends RefEnumBase implements IBIRankType {
 
 	private IBIRankTypeEnum(String literal) {
 		super(literal, new String[] {"query", "types", "IBIRankType"});
-	}
-
-	public static IBIRankType forName(String name) {
-		return (IBIRankType) forName(new RefEnum[] {TOPCOUNT, TOPPERCENT, TOPSUM, BOTTOMCOUNT, BOTTOMPERCENT, BOTTOMSUM}, name);
 	}
 }

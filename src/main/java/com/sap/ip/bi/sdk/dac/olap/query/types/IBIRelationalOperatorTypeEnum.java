@@ -1,6 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.types;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -24,9 +23,5 @@ public final class IBIRelationalOperatorTypeEnum extends RefEnumBase implements 
 
 	private IBIRelationalOperatorTypeEnum(String literal) {
 		super(literal, new String[] {"query", "types", "IBIRelationalOperatorType"});
-	}
-
-	public static IBIRelationalOperatorType forName(String name) {
-		return (IBIRelationalOperatorType) forName(new RefEnum[] {EQUAL, NOTEQUAL, GREATERTHAN, GREATERTHANEQUAL, LESSTHAN, LESSTHANEQUAL, BETWEEN}, name);
 	}
 }

@@ -1,6 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.types;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -14,9 +13,5 @@ public final class IBIResultPositionTypeEnum extends RefEnumBase implements IBIR
 
 	private IBIResultPositionTypeEnum(String literal) {
 		super(literal, new String[] {"query", "types", "IBIResultPositionType"});
-	}
-
-	public static IBIResultPositionType forName(String name) {
-		return (IBIResultPositionType) forName(new RefEnum[] {TOP, BOTTOM}, name);
 	}
 }

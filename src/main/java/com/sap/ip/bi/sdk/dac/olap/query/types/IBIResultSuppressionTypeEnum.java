@@ -1,6 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.types;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -16,9 +15,5 @@ public final class IBIResultSuppressionTypeEnum extends RefEnumBase implements I
 
 	private IBIResultSuppressionTypeEnum(String literal) {
 		super(literal, new String[] {"query", "types", "IBIResultSuppressionType"});
-	}
-
-	public static IBIResultSuppressionType forName(String name) {
-		return (IBIResultSuppressionType) forName(new RefEnum[] {ON, OFF, CONDITIONAL}, name);
 	}
 }

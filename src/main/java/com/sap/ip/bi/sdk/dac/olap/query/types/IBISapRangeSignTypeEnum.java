@@ -1,6 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.types;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -14,9 +13,5 @@ public final class IBISapRangeSignTypeEnum extends RefEnumBase implements IBISap
 
 	private IBISapRangeSignTypeEnum(String literal) {
 		super(literal, new String[] {"query", "types", "IBISapRangeSignType"});
-	}
-
-	public static IBISapRangeSignType forName(String name) {
-		return (IBISapRangeSignType) forName(new RefEnum[] {INCLUDING, EXCLUDING}, name);
 	}
 }

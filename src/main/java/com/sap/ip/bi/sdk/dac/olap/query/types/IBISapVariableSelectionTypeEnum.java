@@ -1,6 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.types;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -16,9 +15,5 @@ public final class IBISapVariableSelectionTypeEnum extends RefEnumBase implement
 
 	private IBISapVariableSelectionTypeEnum(String literal) {
 		super(literal, new String[] {"query", "types", "IBISapVariableSelectionType"});
-	}
-
-	public static IBISapVariableSelectionType forName(String name) {
-		return (IBISapVariableSelectionType) forName(new RefEnum[] {SINGLEVALUE, INTERVAL, COMPLEX}, name);
 	}
 }

@@ -1,6 +1,5 @@
 package com.sap.ip.bi.sdk.dac.olap.query.types;
 
-import javax.jmi.reflect.RefEnum;
 import javax.jmi.reflect.impl.RefEnumBase;
 
 /**
@@ -14,9 +13,5 @@ public final class IBISortDirectionTypeEnum extends RefEnumBase implements IBISo
 
 	private IBISortDirectionTypeEnum(String literal) {
 		super(literal, new String[] {"query", "types", "IBISortDirectionType"});
-	}
-
-	public static IBISortDirectionType forName(String name) {
-		return (IBISortDirectionType) forName(new RefEnum[] {ASCENDING, DESCENDING}, name);
 	}
 }

@@ -66,8 +66,6 @@ public interface IBISapqSelectOption {
 	 */
 	public Column getColumn();
 
-	public Kind getKind();
-
 	public Sign getSign();
 
 	public Option getOption();

@@ -19,6 +19,4 @@ public interface IBISQLAggregateFunction {
 	IBISQLKeyword getKeyword();
 
 	String toString();
-
-	boolean equals(String value);
 }

@@ -87,9 +87,4 @@ public interface IBISQLKeyword {
 	 * Returns the keyword text.
 	 */
 	String toString();
-
-	/**
-	 * Compares this keyword with the given text.
-	 */
-	boolean equals(String value);
 }

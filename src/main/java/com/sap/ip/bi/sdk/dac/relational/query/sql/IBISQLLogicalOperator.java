@@ -20,6 +20,4 @@ public interface IBISQLLogicalOperator {
 	IBISQLKeyword getKeyword();
 
 	String toString();
-
-	boolean equals(String value);
 }

@@ -23,6 +23,4 @@ public interface IBISQLParserConstants {
 	public static BISQLParserConstants SUBSELECT = BISQLParserConstants.SUBSELECT;
 
 	String toString();
-
-	boolean equals(String value);
 }

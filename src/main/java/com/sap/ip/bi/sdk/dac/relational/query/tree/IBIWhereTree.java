@@ -22,10 +22,6 @@ public interface IBIWhereTree {
 	 */
 	public void clear();
 
-	public IBIWhereTreeNode pop();
-
-	public IBIWhereTreeNode peek();
-
 	/**
 	 * Pushes the root as an operand.
 	 */
@@ -41,8 +37,6 @@ public interface IBIWhereTree {
 	 */
 	public void peekRoot();
 
-	public void push(String tableRef, Column column, IBISQLComparisonOperator oper);
-
 	public void push(String tableRef, Column column, IBISQLComparisonOperator oper,
 		IBIQuery subQuery);
 
@@ -50,34 +44,12 @@ public interface IBIWhereTree {
 		String tabRef2, Column column2);
 
 	public void push(String tableRef, Column column, IBISQLComparisonOperator oper,
-		Object lowValue, Object highValue);
-
-	public void push(String tableRef, Column column, IBISQLComparisonOperator oper,
 		Object[] values);
-
-	public void push(String tableRef, Column column, IBISQLComparisonOperator oper,
-		Object value);
-
-	public void push(Column column, IBISQLComparisonOperator oper, Object lowValue, Object highValue);
-
-	public void push(Column column, IBISQLComparisonOperator oper, Object[] values);
-
-	public void push(Column column, IBISQLComparisonOperator oper, Object value);
-
-	public void push(Column column, IBISQLComparisonOperator oper);
 
 	/**
 	 * Combines the top operands: NOT takes one, AND and OR take two.
 	 */
 	public void push(IBISQLLogicalOperator oper);
-
-	public String prefix();
-
-	public String infix();
-
-	public String postfix();
-
-	public boolean isInCNF();
 
 	/**
 	 * True if the tree, in conjunctive normal form, can be written as select options.

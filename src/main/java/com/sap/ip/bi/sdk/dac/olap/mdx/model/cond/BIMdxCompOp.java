@@ -17,18 +17,6 @@ public final class BIMdxCompOp implements IBIMdxExpression,
 		setLessThanOrEqualsOperator(false);
 	}
 
-	public void setParameters(final boolean equals, final boolean notEquals,
-			final boolean greaterThanOperator,
-			final boolean greaterThanOrEqualsOperator,
-			final boolean lessThanOperator, final boolean lessThanOrEqualsOperator) {
-		setEquals(equals);
-		setNotEquals(notEquals);
-		setGreaterThanOperator(greaterThanOperator);
-		setGreaterThanOrEqualsOperator(greaterThanOrEqualsOperator);
-		setLessThanOperator(lessThanOperator);
-		setLessThanOrEqualsOperator(lessThanOrEqualsOperator);
-	}
-
 	private boolean equals = false;
 
 	public boolean setEquals(final boolean value) {

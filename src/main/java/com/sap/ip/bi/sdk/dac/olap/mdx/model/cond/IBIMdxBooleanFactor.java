@@ -6,12 +6,4 @@ import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
  * The interface of BIMdxBooleanFactor.
  */
 public interface IBIMdxBooleanFactor extends IBIMdxExpression {
-
-	boolean setNot(boolean value);
-
-	boolean isNot();
-
-	boolean setBooleanPrimary(IBIMdxBooleanPrimary value);
-
-	IBIMdxBooleanPrimary getBooleanPrimary();
 }

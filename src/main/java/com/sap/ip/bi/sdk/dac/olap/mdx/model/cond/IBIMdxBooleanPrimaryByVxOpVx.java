@@ -9,13 +9,7 @@ public interface IBIMdxBooleanPrimaryByVxOpVx extends IBIMdxBooleanPrimary {
 
 	boolean setValueExpression0(IBIMdxValueExpression value);
 
-	IBIMdxValueExpression getValueExpression0();
-
 	boolean setValueExpression1(IBIMdxValueExpression value);
 
-	IBIMdxValueExpression getValueExpression1();
-
 	boolean setCompOp(IBIMdxCompOp value);
-
-	IBIMdxCompOp getCompOp();
 }

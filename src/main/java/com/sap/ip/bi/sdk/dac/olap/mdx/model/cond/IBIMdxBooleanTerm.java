@@ -4,12 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.cond;
  * The interface of BIMdxBooleanTerm.
  */
 public interface IBIMdxBooleanTerm extends IBIMdxSearchCondition {
-
-	boolean setBooleanTerm(IBIMdxBooleanTerm value);
-
-	IBIMdxBooleanTerm getBooleanTerm();
-
-	boolean setBooleanFactor(IBIMdxBooleanFactor value);
-
-	IBIMdxBooleanFactor getBooleanFactor();
 }

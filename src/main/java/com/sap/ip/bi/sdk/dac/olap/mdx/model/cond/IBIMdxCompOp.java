@@ -9,25 +9,13 @@ public interface IBIMdxCompOp extends IBIMdxExpression {
 
 	boolean setEquals(boolean value);
 
-	boolean isEquals();
-
 	boolean setNotEquals(boolean value);
-
-	boolean isNotEquals();
 
 	boolean setGreaterThanOperator(boolean value);
 
-	boolean isGreaterThanOperator();
-
 	boolean setGreaterThanOrEqualsOperator(boolean value);
-
-	boolean isGreaterThanOrEqualsOperator();
 
 	boolean setLessThanOperator(boolean value);
 
-	boolean isLessThanOperator();
-
 	boolean setLessThanOrEqualsOperator(boolean value);
-
-	boolean isLessThanOrEqualsOperator();
 }

@@ -4,8 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.def;
  * The interface of BIMdxCharacterStringLiteral.
  */
 public interface IBIMdxCharacterStringLiteral extends IBIMdxValueExpressionPrimary {
-
-	boolean setValue(String value);
-
-	String getValue();
 }

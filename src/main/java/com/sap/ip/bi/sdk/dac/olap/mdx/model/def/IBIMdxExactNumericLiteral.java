@@ -4,8 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.def;
  * The interface of BIMdxExactNumericLiteral.
  */
 public interface IBIMdxExactNumericLiteral extends IBIMdxUnsignedNumericLiteral {
-
-	boolean setValue(String value);
-
-	String getValue();
 }

@@ -4,12 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.def;
  * The interface of BIMdxFactor.
  */
 public interface IBIMdxFactor extends IBIMdxTerm {
-
-	boolean setMinus(boolean value);
-
-	boolean isMinus();
-
-	boolean setValueExpressionPrimary(IBIMdxValueExpressionPrimary value);
-
-	IBIMdxValueExpressionPrimary getValueExpressionPrimary();
 }

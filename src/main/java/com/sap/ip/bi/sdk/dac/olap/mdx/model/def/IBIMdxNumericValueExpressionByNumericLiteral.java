@@ -4,8 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.def;
  * The interface of BIMdxNumericValueExpressionByNumericLiteral.
  */
 public interface IBIMdxNumericValueExpressionByNumericLiteral extends IBIMdxNumericValueExpression {
-
-	boolean setNumericLiteral(String value);
-
-	String getNumericLiteral();
 }

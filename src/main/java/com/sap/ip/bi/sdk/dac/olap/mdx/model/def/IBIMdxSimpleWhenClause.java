@@ -6,12 +6,4 @@ import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
  * The interface of BIMdxSimpleWhenClause.
  */
 public interface IBIMdxSimpleWhenClause extends IBIMdxExpression {
-
-	boolean setWhenOperand(IBIMdxWhenOperand value);
-
-	IBIMdxWhenOperand getWhenOperand();
-
-	boolean setResult(IBIMdxResult value);
-
-	IBIMdxResult getResult();
 }

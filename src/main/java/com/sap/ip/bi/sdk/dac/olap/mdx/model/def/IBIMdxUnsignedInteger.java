@@ -6,8 +6,4 @@ import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
  * The interface of BIMdxUnsignedInteger.
  */
 public interface IBIMdxUnsignedInteger extends IBIMdxExpression {
-
-	boolean setValue(int value);
-
-	int getValue();
 }

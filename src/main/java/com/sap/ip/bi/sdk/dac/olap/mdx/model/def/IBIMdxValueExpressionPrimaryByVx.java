@@ -4,8 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.def;
  * The interface of BIMdxValueExpressionPrimaryByVx.
  */
 public interface IBIMdxValueExpressionPrimaryByVx extends IBIMdxValueExpressionPrimary {
-
-	boolean setValueExpression(IBIMdxValueExpression value);
-
-	IBIMdxValueExpression getValueExpression();
 }

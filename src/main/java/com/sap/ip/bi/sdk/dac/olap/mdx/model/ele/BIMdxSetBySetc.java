@@ -33,11 +33,6 @@ public final class BIMdxSetBySetc implements IBIMdxExpression, IBIMdxSet,
 		return true;
 	}
 
-	public boolean removeSet(final IBIMdxSet entries) {
-		this.set.remove(entries);
-		return true;
-	}
-
 	public StringBuffer getExpression() {
 		final StringBuffer expr = new StringBuffer("{");
 		for (final Iterator iterator = getSet().iterator(); iterator.hasNext();) {

@@ -33,11 +33,6 @@ public final class BIMdxSetByTupc implements IBIMdxExpression, IBIMdxSet,
 		return true;
 	}
 
-	public boolean removeTuple(final IBIMdxTuple entries) {
-		this.tuple.remove(entries);
-		return true;
-	}
-
 	public StringBuffer getExpression() {
 		final StringBuffer expr = new StringBuffer("{");
 		for (final Iterator iterator = getTuple().iterator(); iterator.hasNext();) {

@@ -33,11 +33,6 @@ public final class BIMdxTupleByMemc implements IBIMdxExpression, IBIMdxTuple,
 		return true;
 	}
 
-	public boolean removeMember(final IBIMdxMember entries) {
-		this.member.remove(entries);
-		return true;
-	}
-
 	public StringBuffer getExpression() {
 		final StringBuffer expr = new StringBuffer("(");
 		for (final Iterator iterator = getMember().iterator(); iterator.hasNext();) {

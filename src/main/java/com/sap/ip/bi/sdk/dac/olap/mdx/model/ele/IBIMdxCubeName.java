@@ -4,8 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
  * The interface of BIMdxCubeName.
  */
 public interface IBIMdxCubeName extends IBIMdxExpression {
-
-	boolean setIdentifier(String value);
-
-	String getIdentifier();
 }

@@ -4,8 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
  * The interface of BIMdxHierarchyById.
  */
 public interface IBIMdxHierarchyById extends IBIMdxHierarchy {
-
-	boolean setId(String value);
-
-	String getId();
 }

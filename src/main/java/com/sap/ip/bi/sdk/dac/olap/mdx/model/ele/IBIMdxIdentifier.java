@@ -4,8 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
  * The interface of BIMdxIdentifier.
  */
 public interface IBIMdxIdentifier extends IBIMdxExpression {
-
-	boolean setName(String value);
-
-	String getName();
 }

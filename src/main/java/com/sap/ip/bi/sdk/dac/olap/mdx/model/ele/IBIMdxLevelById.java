@@ -4,8 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
  * The interface of BIMdxLevelById.
  */
 public interface IBIMdxLevelById extends IBIMdxLevel {
-
-	boolean setId(String value);
-
-	String getId();
 }

@@ -4,8 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
  * The interface of BIMdxSetBySet.
  */
 public interface IBIMdxSetBySet extends IBIMdxSet {
-
-	boolean setSet(IBIMdxSet value);
-
-	IBIMdxSet getSet();
 }

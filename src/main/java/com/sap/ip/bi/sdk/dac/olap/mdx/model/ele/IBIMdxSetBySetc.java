@@ -7,11 +7,7 @@ import java.util.List;
  */
 public interface IBIMdxSetBySetc extends IBIMdxSet {
 
-	boolean setSet(List entries);
-
 	List getSet();
 
 	boolean addSet(IBIMdxSet entries);
-
-	boolean removeSet(IBIMdxSet entries);
 }

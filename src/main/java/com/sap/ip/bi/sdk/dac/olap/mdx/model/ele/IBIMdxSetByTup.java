@@ -5,7 +5,5 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
  */
 public interface IBIMdxSetByTup extends IBIMdxSet {
 
-	boolean setTuple(IBIMdxTuple value);
-
 	IBIMdxTuple getTuple();
 }

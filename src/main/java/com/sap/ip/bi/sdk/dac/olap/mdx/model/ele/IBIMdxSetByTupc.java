@@ -12,6 +12,4 @@ public interface IBIMdxSetByTupc extends IBIMdxSet {
 	List getTuple();
 
 	boolean addTuple(IBIMdxTuple entries);
-
-	boolean removeTuple(IBIMdxTuple entries);
 }

@@ -4,8 +4,4 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.ele;
  * The interface of BIMdxUserDefinedPropertyById.
  */
 public interface IBIMdxUserDefinedPropertyById extends IBIMdxUserDefinedProperty {
-
-	boolean setId(String value);
-
-	String getId();
 }

@@ -1,13 +1,7 @@
 package com.sap.ip.bi.sdk.dac.olap.mdx.model.mvx;
 
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxMember;
-
 /**
  * The interface of BIMdxMvxMemberNextMember.
  */
 public interface IBIMdxMvxMemberNextMember extends IBIMdxMemberValueExpression {
-
-	boolean setMember(IBIMdxMember value);
-
-	IBIMdxMember getMember();
 }

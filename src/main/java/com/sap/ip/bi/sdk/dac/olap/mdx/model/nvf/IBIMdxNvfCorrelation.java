@@ -1,22 +1,7 @@
 package com.sap.ip.bi.sdk.dac.olap.mdx.model.nvf;
 
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.def.IBIMdxNumericValueExpression;
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxSet;
-
 /**
  * The interface of BIMdxNvfCorrelation.
  */
 public interface IBIMdxNvfCorrelation extends IBIMdxNumericValueFunction {
-
-	boolean setSet(IBIMdxSet s);
-
-	IBIMdxSet getSet();
-
-	boolean setNumericValueExpression0(IBIMdxNumericValueExpression nve);
-
-	IBIMdxNumericValueExpression getNumericValueExpression0();
-
-	boolean setNumericValueExpression1(IBIMdxNumericValueExpression nve);
-
-	IBIMdxNumericValueExpression getNumericValueExpression1();
 }

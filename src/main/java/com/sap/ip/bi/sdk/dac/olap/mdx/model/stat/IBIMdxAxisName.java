@@ -10,25 +10,15 @@ public interface IBIMdxAxisName extends IBIMdxExpression {
 
 	boolean setColumns(boolean value);
 
-	boolean isColumns();
-
 	boolean setRows(boolean value);
 
 	boolean isRows();
 
 	boolean setPages(boolean value);
 
-	boolean isPages();
-
 	boolean setChapters(boolean value);
-
-	boolean isChapters();
 
 	boolean setSections(boolean value);
 
-	boolean isSections();
-
 	boolean setIndex(IBIMdxIndex value);
-
-	IBIMdxIndex getIndex();
 }

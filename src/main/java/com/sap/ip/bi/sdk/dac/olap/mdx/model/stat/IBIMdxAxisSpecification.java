@@ -10,15 +10,11 @@ public interface IBIMdxAxisSpecification extends IBIMdxExpression {
 
 	boolean setNonEmpty(boolean value);
 
-	boolean isNonEmpty();
-
 	boolean setSet(IBIMdxSet value);
 
 	IBIMdxSet getSet();
 
 	boolean setDimProps(IBIMdxDimProps value);
-
-	IBIMdxDimProps getDimProps();
 
 	boolean setAxisName(IBIMdxAxisName value);
 

@@ -6,8 +6,4 @@ import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
  * The interface of BIMdxCellProperty.
  */
 public interface IBIMdxCellProperty extends IBIMdxExpression {
-
-	boolean setName(String value);
-
-	String getName();
 }

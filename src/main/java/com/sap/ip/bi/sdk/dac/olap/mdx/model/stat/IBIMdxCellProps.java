@@ -2,8 +2,6 @@ package com.sap.ip.bi.sdk.dac.olap.mdx.model.stat;
 
 import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
 
-import java.util.List;
-
 /**
  * The interface of BIMdxCellProps.
  */
@@ -11,13 +9,5 @@ public interface IBIMdxCellProps extends IBIMdxExpression {
 
 	boolean setCell(boolean value);
 
-	boolean isCell();
-
-	boolean setCellProperty(List entries);
-
-	List getCellProperty();
-
 	boolean addCellProperty(IBIMdxCellProperty entries);
-
-	boolean removeCellProperty(IBIMdxCellProperty entries);
 }

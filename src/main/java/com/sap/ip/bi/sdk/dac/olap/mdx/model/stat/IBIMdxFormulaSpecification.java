@@ -14,6 +14,4 @@ public interface IBIMdxFormulaSpecification extends IBIMdxExpression {
 	List getSingleFormulaSpecification();
 
 	boolean addSingleFormulaSpecification(IBIMdxSingleFormulaSpecification entries);
-
-	boolean removeSingleFormulaSpecification(IBIMdxSingleFormulaSpecification entries);
 }

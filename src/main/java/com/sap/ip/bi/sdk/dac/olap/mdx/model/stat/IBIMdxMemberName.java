@@ -7,7 +7,5 @@ import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
  */
 public interface IBIMdxMemberName extends IBIMdxExpression {
 
-	boolean setIdentifier(String value);
-
 	String getIdentifier();
 }

@@ -11,9 +11,5 @@ public interface IBIMdxMemberPropertyDefinition extends IBIMdxExpression {
 
 	boolean setIdentifier(IBIMdxIdentifier value);
 
-	IBIMdxIdentifier getIdentifier();
-
 	boolean setValueExpression(IBIMdxValueExpression value);
-
-	IBIMdxValueExpression getValueExpression();
 }

@@ -17,23 +17,11 @@ public interface IBIMdxSelectStatement extends IBIMdxMdxStatement {
 
 	List getAxisSpecification();
 
-	boolean addAxisSpecification(IBIMdxAxisSpecification value);
-
-	boolean removeAxisSpecification(IBIMdxAxisSpecification value);
-
 	boolean setCubeSpecification(IBIMdxCubeSpecification value);
-
-	IBIMdxCubeSpecification getCubeSpecification();
 
 	boolean setSlicerSpecification(IBIMdxSlicerSpecification value);
 
-	IBIMdxSlicerSpecification getSlicerSpecification();
-
 	boolean setCellProps(IBIMdxCellProps value);
 
-	IBIMdxCellProps getCellProps();
-
 	boolean setSapVariableSpecification(IBIMdxSapVariableSpecification value);
-
-	IBIMdxSapVariableSpecification getSapVariableSpecification();
 }

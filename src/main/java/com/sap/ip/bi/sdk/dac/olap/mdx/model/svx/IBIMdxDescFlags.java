@@ -6,16 +6,4 @@ import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
  * The interface of BIMdxDescFlags.
  */
 public interface IBIMdxDescFlags extends IBIMdxExpression {
-
-	boolean setSelf(boolean value);
-
-	boolean isSelf();
-
-	boolean setBefore(boolean value);
-
-	boolean isBefore();
-
-	boolean setAfter(boolean value);
-
-	boolean isAfter();
 }

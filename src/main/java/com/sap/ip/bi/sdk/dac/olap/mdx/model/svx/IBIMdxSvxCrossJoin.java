@@ -1,17 +1,7 @@
 package com.sap.ip.bi.sdk.dac.olap.mdx.model.svx;
 
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxSet;
-
 /**
  * The interface of BIMdxSvxCrossJoin.
  */
 public interface IBIMdxSvxCrossJoin extends IBIMdxSetValueExpression {
-
-	boolean setSet0(IBIMdxSet value);
-
-	IBIMdxSet getSet0();
-
-	boolean setSet1(IBIMdxSet value);
-
-	IBIMdxSet getSet1();
 }

@@ -7,7 +7,5 @@ import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxSet;
  */
 public interface IBIMdxSvxDistinct extends IBIMdxSetValueExpression {
 
-	boolean setSet(IBIMdxSet value);
-
 	IBIMdxSet getSet();
 }

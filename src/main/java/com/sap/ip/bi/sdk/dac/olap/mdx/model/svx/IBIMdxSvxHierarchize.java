@@ -7,7 +7,5 @@ import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxSet;
  */
 public interface IBIMdxSvxHierarchize extends IBIMdxSetValueExpression {
 
-	boolean setSet(IBIMdxSet value);
-
 	IBIMdxSet getSet();
 }

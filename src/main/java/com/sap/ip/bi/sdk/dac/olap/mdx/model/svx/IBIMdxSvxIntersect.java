@@ -1,21 +1,7 @@
 package com.sap.ip.bi.sdk.dac.olap.mdx.model.svx;
 
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxSet;
-
 /**
  * The interface of BIMdxSvxIntersect.
  */
 public interface IBIMdxSvxIntersect extends IBIMdxSetValueExpression {
-
-	boolean setSet0(IBIMdxSet value);
-
-	IBIMdxSet getSet0();
-
-	boolean setSet1(IBIMdxSet value);
-
-	IBIMdxSet getSet1();
-
-	boolean setAll(boolean value);
-
-	boolean isAll();
 }

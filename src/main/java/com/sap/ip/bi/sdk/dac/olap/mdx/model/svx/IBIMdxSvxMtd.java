@@ -1,13 +1,7 @@
 package com.sap.ip.bi.sdk.dac.olap.mdx.model.svx;
 
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxMember;
-
 /**
  * The interface of BIMdxSvxMtd.
  */
 public interface IBIMdxSvxMtd extends IBIMdxSetValueExpression {
-
-	boolean setMember(IBIMdxMember value);
-
-	IBIMdxMember getMember();
 }

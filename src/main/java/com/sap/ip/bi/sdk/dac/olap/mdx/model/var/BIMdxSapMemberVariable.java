@@ -72,16 +72,6 @@ public final class BIMdxSapMemberVariable implements IBIMdxExpression, IBIMdxSap
 		return this.member;
 	}
 
-	public boolean addMember(final IBIMdxMember entries) {
-		this.member.add(entries);
-		return true;
-	}
-
-	public boolean removeMember(final IBIMdxMember entries) {
-		this.member.remove(entries);
-		return true;
-	}
-
 	public StringBuffer getExpression() {
 		// For example [V] INCLUDING = [M].[1], or [V] INCLUDING [M].[1]:[M].[5] for an interval,
 		// which has no operator.

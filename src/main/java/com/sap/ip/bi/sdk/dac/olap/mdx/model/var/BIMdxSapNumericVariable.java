@@ -72,16 +72,6 @@ public final class BIMdxSapNumericVariable implements IBIMdxExpression, IBIMdxSa
 		return this.valueExpression;
 	}
 
-	public boolean addValueExpression(final IBIMdxValueExpression entries) {
-		this.valueExpression.add(entries);
-		return true;
-	}
-
-	public boolean removeValueExpression(final IBIMdxValueExpression entries) {
-		this.valueExpression.remove(entries);
-		return true;
-	}
-
 	public StringBuffer getExpression() {
 		// For example [V] INCLUDING = [M].[1], or [V] INCLUDING [M].[1]:[M].[5] for an interval,
 		// which has no operator.

@@ -15,16 +15,7 @@ public final class BIMdxSapVariableSpecification implements IBIMdxExpression,
 	public BIMdxSapVariableSpecification() {
 	}
 
-	public void setParameters(final List sapSingleVariableSpecification) {
-		setSapSingleVariableSpecification(sapSingleVariableSpecification);
-	}
-
 	private List sapSingleVariableSpecification = new ArrayList();
-
-	public boolean setSapSingleVariableSpecification(final List entries) {
-		this.sapSingleVariableSpecification = entries;
-		return true;
-	}
 
 	public List getSapSingleVariableSpecification() {
 		return this.sapSingleVariableSpecification;
@@ -32,11 +23,6 @@ public final class BIMdxSapVariableSpecification implements IBIMdxExpression,
 
 	public boolean addSapSingleVariableSpecification(final IBIMdxSapSingleVariableSpecification entries) {
 		this.sapSingleVariableSpecification.add(entries);
-		return true;
-	}
-
-	public boolean removeSapSingleVariableSpecification(final IBIMdxSapSingleVariableSpecification entries) {
-		this.sapSingleVariableSpecification.remove(entries);
 		return true;
 	}
 

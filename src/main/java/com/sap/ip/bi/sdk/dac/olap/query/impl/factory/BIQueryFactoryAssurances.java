@@ -15,9 +15,6 @@ public final class BIQueryFactoryAssurances {
 	private static final Class[] WRAPPER_CLASSES = { String.class, Character.class, Boolean.class, Byte.class, Short.class, Integer.class, Long.class,
 			Float.class, Double.class };
 
-	private BIQueryFactoryAssurances() {
-	}
-
 	/**
 	 * @throws BIOlapQueryException if the value is null or not of a Java wrapper class
 	 */

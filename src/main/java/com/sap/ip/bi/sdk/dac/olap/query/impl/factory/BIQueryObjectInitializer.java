@@ -9,9 +9,6 @@ import com.sap.ip.bi.sdk.dac.olap.query.main.IBISetExpression;
  */
 final class BIQueryObjectInitializer {
 
-	private BIQueryObjectInitializer() {
-	}
-
 	static void init(final Object object) {
 		if (object instanceof IBIIdentifiable) {
 			BIIdLabelGenerator.setIdLabel((IBIIdentifiable) object);

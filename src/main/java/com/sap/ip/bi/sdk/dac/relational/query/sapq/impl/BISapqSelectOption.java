@@ -24,7 +24,6 @@ import org.omg.cwm.resource.relational.Column;
 public class BISapqSelectOption implements IBISapqSelectOption {
 
     private final Column column;
-    private final Kind kind;
     private final Sign sign;
     private final Option option;
     private final String low;
@@ -34,7 +33,6 @@ public class BISapqSelectOption implements IBISapqSelectOption {
         Option option, String low, String high) {
         BIConnectionInfo.assertConnectionInfo(connectionInfo);
         this.column = column;
-        this.kind = kind;
         this.sign = sign;
         this.option = option;
         this.low = low;
@@ -42,7 +40,6 @@ public class BISapqSelectOption implements IBISapqSelectOption {
     }
 
     public Column getColumn() { return column; }
-    public Kind getKind() { return kind; }
     public Sign getSign() { return sign; }
     public Option getOption() { return option; }
     public String getLow() { return low; }

@@ -2,13 +2,8 @@ package com.sap.ip.bi.sdk.dac.relational.sql.model.clause;
 
 import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
 
-import java.util.List;
-
 /**
  * The FROM clause: a list of table references.
  */
 public interface IBISQLFromClause extends IBISQLBaseObject {
-	public IBISQLFromClause addTableRef(IBISQLTableRef tableRef);
-
-	public List getTableRef();
 }

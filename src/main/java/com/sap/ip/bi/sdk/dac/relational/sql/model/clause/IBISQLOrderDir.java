@@ -6,7 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
  * The sort direction of an order item.
  */
 public interface IBISQLOrderDir extends IBISQLBaseObject {
-	public void setAscending(boolean ascending);
-
-	public boolean getAscending();
 }

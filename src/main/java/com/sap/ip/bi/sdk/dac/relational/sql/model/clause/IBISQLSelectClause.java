@@ -2,13 +2,8 @@ package com.sap.ip.bi.sdk.dac.relational.sql.model.clause;
 
 import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
 
-import java.util.List;
-
 /**
  * The SELECT clause: a list of select items.
  */
 public interface IBISQLSelectClause extends IBISQLBaseObject {
-	public IBISQLSelectClause addSelectItem(IBISQLSelectItem selectItem);
-
-	public List getSelectItem();
 }

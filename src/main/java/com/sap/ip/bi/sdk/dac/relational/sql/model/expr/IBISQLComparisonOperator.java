@@ -6,7 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
  * A comparison operator; when negated it renders its complement.
  */
 public interface IBISQLComparisonOperator extends IBISQLBaseObject {
-	public void setNot(boolean not);
-
-	public boolean getNot();
 }

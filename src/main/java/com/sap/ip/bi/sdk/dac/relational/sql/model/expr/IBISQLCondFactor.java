@@ -6,11 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
  * A condition test, optionally negated with NOT.
  */
 public interface IBISQLCondFactor extends IBISQLBaseObject {
-	public void setNot(boolean not);
-
-	public boolean getNot();
-
-	public void setCondTest(IBISQLCondTest condTest);
-
-	public IBISQLCondTest getCondTest();
 }

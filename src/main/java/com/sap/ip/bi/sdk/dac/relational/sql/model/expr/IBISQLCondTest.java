@@ -6,11 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
  * A condition primary, optionally tested with IS NULL.
  */
 public interface IBISQLCondTest extends IBISQLBaseObject {
-	public void setCondPrimary(IBISQLCondPrimary condPrimary);
-
-	public IBISQLCondPrimary getCondPrimary();
-
-	public void setIsNull(boolean isNull);
-
-	public boolean getIsNull();
 }

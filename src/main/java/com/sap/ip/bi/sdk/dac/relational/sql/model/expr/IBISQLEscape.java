@@ -6,7 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
  * The ESCAPE character of a LIKE predicate.
  */
 public interface IBISQLEscape extends IBISQLBaseObject {
-	public void setEscape(char escape);
-
-	public char getEscape();
 }

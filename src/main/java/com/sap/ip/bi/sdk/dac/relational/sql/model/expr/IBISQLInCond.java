@@ -4,7 +4,4 @@ package com.sap.ip.bi.sdk.dac.relational.sql.model.expr;
  * The predicate column IN (...).
  */
 public interface IBISQLInCond extends IBISQLSimpleCond {
-	public void setcolumn(IBISQLRowConstructor column);
-
-	public IBISQLRowConstructor getcolumn();
 }

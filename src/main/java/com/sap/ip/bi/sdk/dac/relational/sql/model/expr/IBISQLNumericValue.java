@@ -6,7 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.clause.IBISQLScalarExpr;
  * A numeric literal, written unquoted.
  */
 public interface IBISQLNumericValue extends IBISQLScalarExpr {
-	public void setNumeric(Object numeric);
-
-	public Object getNumeric();
 }

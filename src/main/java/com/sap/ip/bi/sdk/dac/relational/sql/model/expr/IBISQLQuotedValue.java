@@ -6,7 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.clause.IBISQLScalarExpr;
  * A literal written in single quotes.
  */
 public interface IBISQLQuotedValue extends IBISQLScalarExpr {
-	public void setQuoted(Object quoted);
-
-	public Object getQuoted();
 }

@@ -4,7 +4,4 @@ package com.sap.ip.bi.sdk.dac.relational.sql.model.expr;
  * The predicate operand IS NULL.
  */
 public interface IBISQLTestForNullCond extends IBISQLSimpleCond {
-	public void setRowConstructor(IBISQLRowConstructor rowConstructor);
-
-	public IBISQLRowConstructor getRowConstructor();
 }

@@ -6,18 +6,11 @@ import com.sap.ip.bi.sdk.exception.BISQLException;
 import java.sql.DatabaseMetaData;
 
 /**
- * Base of the SQL statement model classes: keeps the database meta data and gives every object
- * its SQL text as string form.
+ * Base of the SQL statement model classes: gives every object its SQL text as string form.
  */
 public abstract class BISQLBaseObject implements IBISQLBaseObject {
 
-	/**
-	 * Meta data of the database the statement is written for.
-	 */
-	protected DatabaseMetaData meta;
-
 	protected BISQLBaseObject(DatabaseMetaData meta) throws BISQLException {
-		this.meta = meta;
 	}
 
 	public abstract StringBuffer getExpression() throws BISQLException;

@@ -6,7 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
  * A catalog name.
  */
 public interface IBISQLCatalog extends IBISQLBaseObject {
-	public void setCatalog(String catalog);
-
-	public String getCatalog();
 }

@@ -6,7 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
  * A column name.
  */
 public interface IBISQLColumn extends IBISQLBaseObject {
-	public void setColumn(String column);
-
-	public String getColumn();
 }

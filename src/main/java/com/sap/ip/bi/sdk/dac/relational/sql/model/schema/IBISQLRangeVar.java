@@ -6,7 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
  * A range variable (table alias).
  */
 public interface IBISQLRangeVar extends IBISQLBaseObject {
-	public void setRangevar(String rangevar);
-
-	public String getRangevar();
 }

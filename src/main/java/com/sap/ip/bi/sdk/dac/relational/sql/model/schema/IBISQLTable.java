@@ -6,11 +6,4 @@ import com.sap.ip.bi.sdk.dac.relational.sql.model.IBISQLBaseObject;
  * A table name with an optional schema.
  */
 public interface IBISQLTable extends IBISQLBaseObject {
-	public void setSchema(IBISQLSchema schema);
-
-	public IBISQLSchema getSchema();
-
-	public void setTable(String table);
-
-	public String getTable();
 }

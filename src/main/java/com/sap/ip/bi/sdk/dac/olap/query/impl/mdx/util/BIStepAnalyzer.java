@@ -24,9 +24,6 @@ public final class BIStepAnalyzer {
 		ACTIVE_STEPS
 	}
 
-	private BIStepAnalyzer() {
-	}
-
 	/**
 	 * Status of the tuple set expressions of the axis.
 	 */
