@@ -176,8 +176,8 @@ public final class BISQLSingleRowSelect extends BISQLBaseObject implements
             // always comes first.
             StringBuffer sql = selectClause.getExpression();
             sql.append(' ').append(fromClause.getExpression().toString());
-            // Where, group by, order by and having are optional and appended in exactly this
-            // sequence; reordering these blocks changes the generated SQL text.
+            // Where, group by, having and order by are optional and appended in exactly this
+            // sequence, the order SQL requires.
             if (whereClause != null) {
                 sql.append(' ').append(whereClause.getExpression().toString());
             }
@@ -185,13 +185,13 @@ public final class BISQLSingleRowSelect extends BISQLBaseObject implements
                 sql.append(' ').append(
                         groupByClause.getExpression().toString());
             }
-            if (orderByClause != null) {
-                sql.append(' ').append(
-                        orderByClause.getExpression().toString());
-            }
             if (havingClause != null) {
                 sql.append(' ').append(
                         havingClause.getExpression().toString());
+            }
+            if (orderByClause != null) {
+                sql.append(' ').append(
+                        orderByClause.getExpression().toString());
             }
             return sql;
         }

@@ -58,10 +58,9 @@ final public class BISQLEscape extends BISQLBaseObject implements IBISQLBaseObje
 	 */
 	@Override
 	public StringBuffer getExpression() throws BISQLException {
-		// The character is appended raw, with no quoting, so the output is e.g. "ESCAPE \" for the
-		// default backslash.
+		// The character is written as a string literal, e.g. "ESCAPE '\'" for the default backslash.
 		StringBuffer sql = new StringBuffer()
-		.append("ESCAPE ").append(escape)
+		.append("ESCAPE '").append(escape).append('\'')
 		;
 
 		return sql;

@@ -95,9 +95,9 @@ public final class BISQLInCondSubSelect extends BISQLBaseObject implements IBISQ
                                     new Object[]{"column/singleRowSelect"});
         }
         StringBuffer sql = new StringBuffer();
-        // The operands are joined with " IN " in the order column, then subselect. Any parentheses
-        // must come from the subselect's own expression, because none are added here.
-        sql.append(this.column.getExpression().toString()).append(" IN ").append(this.singleRowSelect.getExpression().toString());
+        // The operands are joined with " IN " in the order column, then subselect; the subselect
+        // is put in parentheses, as it renders none itself.
+        sql.append(this.column.getExpression().toString()).append(" IN (").append(this.singleRowSelect.getExpression().toString()).append(')');
         return sql;
     }    
 

@@ -134,10 +134,10 @@ public final class BISQLLikeCond extends BISQLBaseObject implements IBISQLBaseOb
         // The column is appended as the object itself through String.valueOf, while the pattern
         // goes through getExpression.
         sql.append(this.column).append(" LIKE ").append(this.pattern.getExpression().toString());
-        // At most one escape clause is emitted, which matches escape_min 0 and escape_max 1. Its
-        // text is appended with no separator added here.
+        // At most one escape clause is emitted, which matches escape_min 0 and escape_max 1,
+        // after a space.
         if (this.escape != null) {
-            sql.append(this.escape.getExpression().toString());
+            sql.append(' ').append(this.escape.getExpression().toString());
         }
         return sql;
     }   
