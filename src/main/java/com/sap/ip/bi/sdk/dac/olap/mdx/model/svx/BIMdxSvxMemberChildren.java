@@ -1,34 +1,14 @@
 package com.sap.ip.bi.sdk.dac.olap.mdx.model.svx;
 
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxMember;
+import com.sap.ip.bi.sdk.dac.olap.mdx.model.mvx.BIMdxMemberFunction;
 
 /**
  * Renders member.CHILDREN.
  */
-public final class BIMdxSvxMemberChildren implements IBIMdxExpression, IBIMdxSetValueExpression,
+public final class BIMdxSvxMemberChildren extends BIMdxMemberFunction implements IBIMdxSetValueExpression,
 		IBIMdxSvxMemberChildren {
 
 	public BIMdxSvxMemberChildren() {
-		setMember(null);
-	}
-
-	public void setParameters(final IBIMdxMember member) {
-		setMember(member);
-	}
-
-	private IBIMdxMember member = null;
-
-	public boolean setMember(final IBIMdxMember value) {
-		this.member = value;
-		return true;
-	}
-
-	public IBIMdxMember getMember() {
-		return this.member;
-	}
-
-	public StringBuffer getExpression() {
-		return getMember().getExpression().append(".CHILDREN");
+		super("CHILDREN");
 	}
 }
