@@ -4,7 +4,6 @@ import com.sap.ip.bi.sdk.dac.connector.IBIConnection;
 import com.sap.ip.bi.sdk.dac.connector.IBIOlap;
 import com.sap.ip.bi.sdk.dac.connector.IBIRelational;
 import com.sap.ip.bi.sdk.dac.connector.impl.BIConnection;
-import com.sap.ip.bi.sdk.dac.connector.xmla.XmlaConnection;
 import com.sap.ip.bi.sdk.exception.BIResourceException;
 
 import javax.resource.ResourceException;
@@ -27,9 +26,8 @@ public class BIConnectionHandle
     public IBIRelational getRelational()
         throws BIResourceException
     {
-        Object connection = managedConnection.getConnectorConnection();
-        return connection instanceof IBIRelational ? (IBIRelational) connection
-            : connection instanceof XmlaConnection ? ((XmlaConnection) connection).getRelational() : super.getRelational();
+        IBIRelational relational = managedConnection.getRelational();
+        return relational != null ? relational : super.getRelational();
     }
 
     public IBIOlap getOlap()
@@ -42,10 +40,8 @@ public class BIConnectionHandle
     public Boolean supports(IBIConnection.Supports supports)
         throws BIResourceException
     {
-        Object connection = managedConnection.getConnectorConnection();
-        return Boolean.valueOf(supports == IBIConnection.Supports.RELATIONAL
-            ? connection instanceof IBIRelational || connection instanceof XmlaConnection
-            : supports == IBIConnection.Supports.OLAP && connection instanceof IBIOlap);
+        return Boolean.valueOf(supports == IBIConnection.Supports.RELATIONAL ? managedConnection.getRelational() != null
+            : supports == IBIConnection.Supports.OLAP && managedConnection.getConnectorConnection() instanceof IBIOlap);
     }
 
     public void close()

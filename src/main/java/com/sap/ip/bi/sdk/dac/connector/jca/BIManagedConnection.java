@@ -1,5 +1,6 @@
 package com.sap.ip.bi.sdk.dac.connector.jca;
 
+import com.sap.ip.bi.sdk.dac.connector.IBIRelational;
 import com.sap.ip.bi.sdk.dac.connector.impl.AbstractManagedConnection;
 import com.sap.ip.bi.sdk.dac.connector.impl.ConnectorConnection;
 import com.sap.ip.bi.sdk.dac.connector.impl.IBIConnectionDetails;
@@ -17,9 +18,12 @@ import javax.security.auth.Subject;
 public class BIManagedConnection
     extends AbstractManagedConnection
 {
+    private final BIManagedConnectionFactory factory;
+
     public BIManagedConnection(BIManagedConnectionFactory factory, BIConnectionSpec spec)
         throws ResourceException
     {
+        this.factory = factory;
         connection = factory.createConnectorConnection(spec.getProperties());
         if (connection instanceof IBIConnectionDetails)
         {
@@ -62,6 +66,12 @@ public class BIManagedConnection
         throws BIResourceException
     {
         return getConnection();
+    }
+
+    IBIRelational getRelational()
+        throws BIResourceException
+    {
+        return factory.getRelational(getConnection());
     }
 
     /**

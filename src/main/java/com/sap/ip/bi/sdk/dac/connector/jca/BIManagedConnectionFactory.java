@@ -1,5 +1,6 @@
 package com.sap.ip.bi.sdk.dac.connector.jca;
 
+import com.sap.ip.bi.sdk.dac.connector.IBIRelational;
 import com.sap.ip.bi.sdk.dac.connector.impl.BIConnectionManager;
 import com.sap.ip.bi.sdk.dac.connector.impl.ConnectorConnection;
 
@@ -28,6 +29,15 @@ public abstract class BIManagedConnectionFactory
      */
     protected abstract ConnectorConnection createConnectorConnection(Properties properties)
         throws ResourceException;
+
+    /**
+     * The relational view of a physical connection: the connection itself where it is an
+     * IBIRelational, else null.
+     */
+    protected IBIRelational getRelational(ConnectorConnection connection)
+    {
+        return connection instanceof IBIRelational ? (IBIRelational) connection : null;
+    }
 
     /**
      * A connection factory allocating through a BIConnectionManager.

@@ -1,5 +1,6 @@
 package com.sap.ip.bi.sdk.dac.connector.xmla;
 
+import com.sap.ip.bi.sdk.dac.connector.IBIRelational;
 import com.sap.ip.bi.sdk.dac.connector.impl.ConnectorConnection;
 import com.sap.ip.bi.sdk.dac.connector.jca.BIManagedConnectionFactory;
 
@@ -14,5 +15,12 @@ public class XmlaManagedConnectionFactory extends BIManagedConnectionFactory {
 
 	protected ConnectorConnection createConnectorConnection(Properties properties) throws ResourceException {
 		return new XmlaConnection(properties);
+	}
+
+	/**
+	 * The relational view of the OLAP connection: cubes as tables.
+	 */
+	protected IBIRelational getRelational(ConnectorConnection connection) {
+		return ((XmlaConnection) connection).getRelational();
 	}
 }
