@@ -209,31 +209,24 @@ public class BISQLResultSet extends FakeResultSet implements IBIResultSet, IBISy
      * {@inheritDoc}
      */
     public int synchGetRowCount() throws SQLException {
-        // Counts the rows from the current position to the last row, inclusive. The cursor is
-        // moved to the end and then back again. Example: with 10 rows and the cursor on row 4,
-        // absolute(-1) gives 10, and 10 - 4 + 1 = 7.
+        // Counts all rows; the cursor goes to the last row and back to where it was.
         int ret = 0;
         try {
             int pos = row.getRow();
-            // absolute(-1) goes to the last row. It returns false on an empty result, which ends
-            // in "positioning failed".
+            boolean afterLast = row.isAfterLast();
+            // absolute(-1) goes to the last row. It returns false on an empty result.
             if (row.absolute(-1)) {
                 ret = row.getRow();
-                // Restores the original position. If the cursor started before the first row, pos
-                // is 0, and per JDBC absolute(0) returns false, so the count fails there too.
-                // After that failure the cursor stays on the last row.
-                if (row.absolute(pos)) {
-                    ret = ret - pos + 1;
+                if (pos > 0) {
+                    row.absolute(pos);
+                } else if (afterLast) {
+                    row.afterLast();
                 } else {
-                    throw new SQLException("positioning failed");
+                    row.beforeFirst();
                 }
-            } else {
-                throw new SQLException("positioning failed");
             }
         } catch (SQLException ex) {
-            // Every positioning or driver failure, including the two thrown above, reaches the
-            // caller as a BISQLException with the cause attached.
-            throw new BISQLException(connectionInfo.getLocale(), "rowcount not possible", ex);
+            throw new BISQLException(connectionInfo.getLocale(), "sdk.dac.rel.result_6001", ex); //$NON-NLS-1$
         }
         return ret;
     }

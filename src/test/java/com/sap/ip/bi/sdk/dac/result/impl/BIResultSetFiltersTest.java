@@ -149,6 +149,50 @@ public class BIResultSetFiltersTest {
         assertFalse(add.next());
     }
 
+    /** Rows 1 to n of H2 (columns X and TEN), wrapped as the JDBC connector wraps its results. */
+    private static BISQLResultSet range(Connection db, int n) throws SQLException {
+        PreparedStatement query = db.prepareStatement("SELECT X, X * 10 AS TEN FROM SYSTEM_RANGE(1, ?)",
+            ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+        query.setInt(1, n);
+        return new BISQLResultSet(CI, query.executeQuery(), IBIResultSet.Type.UNRESTRICTED, false);
+    }
+
+    @Test
+    public void sqlRowCountIsTheTotalFromAnyPosition() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:h2:mem:")) {
+            BIMaskResultSetFilter mask = new BIMaskResultSetFilter(CI, range(db, 4), "P", 1, 1);
+            assertEquals(4, mask.synchGetRowCount());
+            assertTrue(mask.next());
+            assertEquals(1, mask.getRow());
+            assertTrue(mask.absolute(3));
+            assertEquals(4, mask.synchGetRowCount());
+            assertEquals(3, mask.getRow());
+        }
+    }
+
+    @Test
+    public void maskPastTheSourceColumnsIsRefused() throws Exception {
+        try {
+            new BIMaskResultSetFilter(CI, rows(new String[] {"A", "B"}, new Object[][] {{"a", "b"}}), "P", 1, 2);
+            fail();
+        } catch (SQLException e) {
+            assertEquals("The sum of offset and length is larger than the column count of the source.", e.getMessage());
+        }
+    }
+
+    @Test
+    public void addedColumnsFollowEveryMoveAndAreFoundByLabel() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:h2:mem:")) {
+            BIAddColumnsResultSetFilter add = new BIAddColumnsResultSetFilter(CI, range(db, 3),
+                rows(new String[] {"L_PER_100"}, new Object[][] {{"a"}, {"b"}, {"c"}}));
+            assertTrue(add.absolute(2));
+            assertEquals(3, add.findColumn("L_PER_100"));
+            assertEquals("20|b|b|b", add.getString("TEN") + "|" + add.getString(3) + "|" + add.getString("L_PER_100") + "|" + add.getObject(3));
+            assertTrue(add.previous());
+            assertEquals("1|a", add.getObject(1) + "|" + add.getObject("L_PER_100"));
+        }
+    }
+
     /** Rows axis Oslo, Bergen and, as view row 3, their total; member info exists for total rows only. */
     private static BIDataSetWithTotals withTotals() throws SQLException {
         String[] city = {"MEMBER_CAPTION", "LEVEL_NUMBER", "Attribute.Region.VALUE"};

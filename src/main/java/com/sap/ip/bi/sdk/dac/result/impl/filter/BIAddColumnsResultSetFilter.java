@@ -440,8 +440,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public InputStream getBinaryStream(int columnIndex) throws SQLException {
-        // Binary streams, and every getter from here on, read only from the source, whatever the
-        // index.
+        // Binary streams, and the getters by index from here on, read only from the source.
         return source.getBinaryStream(columnIndex);
     }
 
@@ -449,100 +448,98 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public String getString(String columnLabel) throws SQLException {
-        // Lookups by label go only to the source, so labels of added columns are not resolved
-        // here.
-        return source.getString(columnLabel);
+        return getString(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public boolean getBoolean(String columnLabel) throws SQLException {
-        return source.getBoolean(columnLabel);
+        return getBoolean(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public byte getByte(String columnLabel) throws SQLException {
-        return source.getByte(columnLabel);
+        return getByte(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public short getShort(String columnLabel) throws SQLException {
-        return source.getShort(columnLabel);
+        return getShort(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public int getInt(String columnLabel) throws SQLException {
-        return source.getInt(columnLabel);
+        return getInt(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public long getLong(String columnLabel) throws SQLException {
-        return source.getLong(columnLabel);
+        return getLong(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public float getFloat(String columnLabel) throws SQLException {
-        return source.getFloat(columnLabel);
+        return getFloat(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public double getDouble(String columnLabel) throws SQLException {
-        return source.getDouble(columnLabel);
+        return getDouble(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public BigDecimal getBigDecimal(String columnLabel, int scale) throws SQLException {
-        return source.getBigDecimal(columnLabel, scale);
+        return getBigDecimal(findColumn(columnLabel), scale);
     }
 
     /**
      * {@inheritDoc}
      */
     public byte[] getBytes(String columnLabel) throws SQLException {
-        return source.getBytes(columnLabel);
+        return getBytes(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public Date getDate(String columnLabel) throws SQLException {
-        return source.getDate(columnLabel);
+        return getDate(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public Time getTime(String columnLabel) throws SQLException {
-        return source.getTime(columnLabel);
+        return getTime(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public Timestamp getTimestamp(String columnLabel) throws SQLException {
-        return source.getTimestamp(columnLabel);
+        return getTimestamp(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public InputStream getAsciiStream(String columnLabel) throws SQLException {
-        return source.getAsciiStream(columnLabel);
+        return getAsciiStream(findColumn(columnLabel));
     }
 
     /**
@@ -550,14 +547,14 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     @SuppressWarnings("deprecation")
     public InputStream getUnicodeStream(String columnLabel) throws SQLException {
-        return source.getUnicodeStream(columnLabel);
+        return getUnicodeStream(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public InputStream getBinaryStream(String columnLabel) throws SQLException {
-        return source.getBinaryStream(columnLabel);
+        return getBinaryStream(findColumn(columnLabel));
     }
 
     /**
@@ -593,22 +590,29 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Object getObject(int columnIndex) throws SQLException {
-        // Object access reads the source only, whatever the index.
-        return source.getObject(columnIndex);
+        if (columnIndex > sourceColumnCount)
+            return additional.getObject(columnIndex - sourceColumnCount);
+        else
+            return source.getObject(columnIndex);
     }
 
     /**
      * {@inheritDoc}
      */
     public Object getObject(String columnLabel) throws SQLException {
-        return source.getObject(columnLabel);
+        return getObject(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public int findColumn(String columnLabel) throws SQLException {
-        return source.findColumn(columnLabel);
+        // A label the source does not know is looked up among the added columns.
+        try {
+            return source.findColumn(columnLabel);
+        } catch (SQLException ex) {
+            return sourceColumnCount + additional.findColumn(columnLabel);
+        }
     }
 
     /**
@@ -622,7 +626,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Reader getCharacterStream(String columnLabel) throws SQLException {
-        return source.getCharacterStream(columnLabel);
+        return getCharacterStream(findColumn(columnLabel));
     }
 
     /**
@@ -636,7 +640,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public BigDecimal getBigDecimal(String columnLabel) throws SQLException {
-        return source.getBigDecimal(columnLabel);
+        return getBigDecimal(findColumn(columnLabel));
     }
 
     /**
@@ -671,9 +675,9 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public void beforeFirst() throws SQLException {
-        // Cursor movement below goes to the source only and leaves the additional result set where
-        // it is.
+        // Cursor movement below moves the source and the additional result set together.
         source.beforeFirst();
+        additional.beforeFirst();
     }
 
     /**
@@ -681,20 +685,21 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     public void afterLast() throws SQLException {
         source.afterLast();
+        additional.afterLast();
     }
 
     /**
      * {@inheritDoc}
      */
     public boolean first() throws SQLException {
-        return source.first();
+        return source.first() & additional.first();
     }
 
     /**
      * {@inheritDoc}
      */
     public boolean last() throws SQLException {
-        return source.last();
+        return source.last() & additional.last();
     }
 
     /**
@@ -708,21 +713,21 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public boolean absolute(int row) throws SQLException {
-        return source.absolute(row);
+        return source.absolute(row) & additional.absolute(row);
     }
 
     /**
      * {@inheritDoc}
      */
     public boolean relative(int rows) throws SQLException {
-        return source.relative(rows);
+        return source.relative(rows) & additional.relative(rows);
     }
 
     /**
      * {@inheritDoc}
      */
     public boolean previous() throws SQLException {
-        return source.previous();
+        return source.previous() & additional.previous();
     }
 
     /**
@@ -1152,35 +1157,35 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     @SuppressWarnings("unchecked")
     public Object getObject(String columnLabel, Map map) throws SQLException {
-        return source.getObject(columnLabel, map);
+        return getObject(findColumn(columnLabel), map);
     }
 
     /**
      * {@inheritDoc}
      */
     public Ref getRef(String columnLabel) throws SQLException {
-        return source.getRef(columnLabel);
+        return getRef(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public Blob getBlob(String columnLabel) throws SQLException {
-        return source.getBlob(columnLabel);
+        return getBlob(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public Clob getClob(String columnLabel) throws SQLException {
-        return source.getClob(columnLabel);
+        return getClob(findColumn(columnLabel));
     }
 
     /**
      * {@inheritDoc}
      */
     public Array getArray(String columnLabel) throws SQLException {
-        return source.getArray(columnLabel);
+        return getArray(findColumn(columnLabel));
     }
 
     /**
@@ -1194,7 +1199,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Date getDate(String columnLabel, Calendar cal) throws SQLException {
-        return source.getDate(columnLabel, cal);
+        return getDate(findColumn(columnLabel), cal);
     }
 
     /**
@@ -1208,7 +1213,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Time getTime(String columnLabel, Calendar cal) throws SQLException {
-        return source.getTime(columnLabel, cal);
+        return getTime(findColumn(columnLabel), cal);
     }
 
     /**
@@ -1222,7 +1227,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Timestamp getTimestamp(String columnLabel, Calendar cal) throws SQLException {
-        return source.getTimestamp(columnLabel, cal);
+        return getTimestamp(findColumn(columnLabel), cal);
     }
 
     /**

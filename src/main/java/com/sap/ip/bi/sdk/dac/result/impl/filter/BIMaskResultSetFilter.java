@@ -1000,7 +1000,7 @@ public class BIMaskResultSetFilter implements IBISynchronizedResultSetFilter {
     // Compares offset + length against the source's column count. With 5 source columns, offset 2
     // and length 3 pass, while offset 3 and length 3 fail.
     if (source.getMetaData().getColumnCount() < (offset + length))
-      throw new BISQLException(connectionInfo.getLocale(), "sum of offset and length too large");
+      throw new BISQLException(connectionInfo.getLocale(), "sdk.dac.rel.result_2017");
   }
   
   
