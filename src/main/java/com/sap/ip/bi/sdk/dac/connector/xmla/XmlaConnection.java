@@ -24,6 +24,7 @@ import com.sap.ip.bi.sdk.dac.olap.query.impl.mdx.sub.msolap.BIMsOlapParserFactor
 import com.sap.ip.bi.sdk.dac.olap.query.main.IBIQuery;
 import com.sap.ip.bi.sdk.dac.olap.query.member.IBIMember;
 import com.sap.ip.bi.sdk.dac.relational.query.impl.BIQuery;
+import com.sap.ip.bi.sdk.dac.result.IBICursorColumn;
 import com.sap.ip.bi.sdk.dac.result.IBIDataSet;
 import com.sap.ip.bi.sdk.dac.result.impl.BICellStatus;
 import com.sap.ip.bi.sdk.dac.result.impl.BIColumnMetaData;
@@ -62,6 +63,7 @@ import org.olap4j.OlapDatabaseMetaData;
 import org.olap4j.Position;
 import org.olap4j.metadata.Hierarchy;
 import org.olap4j.metadata.Member;
+import org.olap4j.metadata.Property;
 import org.omg.cwm.analysis.olap.Cube;
 import org.omg.cwm.analysis.olap.Level;
 import org.omg.cwm.objectmodel.core.ModelElement;
@@ -190,7 +192,8 @@ public class XmlaConnection extends CommonRelationalConnection implements IBIOla
 	/**
 	 * The cells in ordinal order (VALUE, DATATYPE, STATUS, FORMATTED_VALUE), then one axis cursor
 	 * per axis, last axis first, so that axis 0 (the columns) varies fastest; each axis holds one
-	 * dimension cursor of the AXIS columns per hierarchy, named after the hierarchy.
+	 * dimension cursor of the AXIS columns per hierarchy, named after the hierarchy, followed by an
+	 * Attribute.<property>.VALUE column per member property that the axis asks for.
 	 */
 	private IBIDataSet dataSet(CellSet cellSet) throws Exception {
 		List axes = cellSet.getAxes();
@@ -208,29 +211,49 @@ public class XmlaConnection extends CommonRelationalConnection implements IBIOla
 		for (int a = axes.size() - 1; a >= 0; a--) {
 			CellSetAxis axis = (CellSetAxis) axes.get(a);
 			List hierarchies = axis.getAxisMetaData().getHierarchies();
-			int width = BIColumnMetaData.AXIS.size();
+			List[] properties = new List[hierarchies.size()];
 			List meta = new ArrayList();
-			for (Iterator h = hierarchies.iterator(); h.hasNext();) {
-				String name = ((Hierarchy) h.next()).getName();
+			for (int h = 0; h < hierarchies.size(); h++) {
+				Hierarchy hierarchy = (Hierarchy) hierarchies.get(h);
 				for (Iterator c = BIColumnMetaData.AXIS.iterator(); c.hasNext();) {
 					BIColumnMetaData column = (BIColumnMetaData) c.next();
-					meta.add(new BIColumnMetaData(connectionInfo, column.getColumnType(), BICursorColumn.uniqueName(name, column.getColumnName())));
+					meta.add(new BIColumnMetaData(connectionInfo, column.getColumnType(), BICursorColumn.uniqueName(hierarchy.getName(), column.getColumnName())));
+				}
+				// the member properties asked for of this hierarchy's levels, one attribute each
+				properties[h] = new ArrayList();
+				for (Iterator p = axis.getAxisMetaData().getProperties().iterator(); p.hasNext();) {
+					Property property = (Property) p.next();
+					for (Iterator l = hierarchy.getLevels().iterator(); l.hasNext();) {
+						if (((org.olap4j.metadata.Level) l.next()).getProperties().get(property.getName()) != null) {
+							properties[h].add(property);
+							meta.add(new BIColumnMetaData(connectionInfo, Types.VARCHAR,
+									BICursorColumn.uniqueName(hierarchy.getName(), property.getName(), IBICursorColumn.VALUE)));
+							break;
+						}
+					}
 				}
 			}
 			List rows = new ArrayList();
 			for (Iterator p = axis.getPositions().iterator(); p.hasNext();) {
 				List row = new ArrayList();
-				for (Iterator m = ((Position) p.next()).getMembers().iterator(); m.hasNext();) {
-					Member member = (Member) m.next();
+				List members = ((Position) p.next()).getMembers();
+				for (int h = 0; h < members.size(); h++) {
+					Member member = (Member) members.get(h);
 					row.addAll(Arrays.asList(new Object[]{member.getUniqueName(), member.getCaption(), member.getLevel().getUniqueName(),
 							Integer.valueOf(member.getDepth()), Integer.valueOf(member.getChildMemberCount())}));
+					for (Iterator property = properties[h].iterator(); property.hasNext();)
+						row.add(member.getPropertyValue((Property) property.next()));
 				}
 				rows.add(row.toArray());
 			}
 			IBIAxisCursor axisCursor = dataSet.createAxisCursor(new BIResultSetData(connectionInfo, rows),
 					(IBIColumnMetaData[]) meta.toArray(new IBIColumnMetaData[0]));
-			for (int h = 0; h < hierarchies.size(); h++)
-				axisCursor.createDimensionCursor(((Hierarchy) hierarchies.get(h)).getName(), h * width, width);
+			int offset = 0;
+			for (int h = 0; h < hierarchies.size(); h++) {
+				int width = BIColumnMetaData.AXIS.size() + properties[h].size();
+				axisCursor.createDimensionCursor(((Hierarchy) hierarchies.get(h)).getName(), offset, width);
+				offset += width;
+			}
 		}
 		return dataSet;
 	}
@@ -249,10 +272,6 @@ public class XmlaConnection extends CommonRelationalConnection implements IBIOla
 			if (r.put(restriction.name, restriction.value) != null)
 				throw new BIResourceException(connectionInfo.getLocale(), "sdk_3002");
 		}
-		String catalog = (String) r.get(BIRestriction.CATALOG_NAME_S), schema = (String) r.get(BIRestriction.SCHEMA_NAME_S);
-		String cube = (String) r.get(BIRestriction.CUBE_NAME_S), dimension = (String) r.get(BIRestriction.DIMENSION_UNIQUE_NAME_S);
-		String hierarchy = (String) r.get(BIRestriction.HIERARCHY_UNIQUE_NAME_S), level = (String) r.get(BIRestriction.LEVEL_UNIQUE_NAME_S);
-		String member = (String) r.get(BIRestriction.MEMBER_UNIQUE_NAME_S), treeOp = (String) r.get(BIRestriction.TREE_OP_S);
 		try {
 			OlapDatabaseMetaData md = olapConnection.getMetaData();
 			ResultSet rs;
@@ -261,22 +280,35 @@ public class XmlaConnection extends CommonRelationalConnection implements IBIOla
 			else if (REQUEST_TYPE_DATASOURCES.equals(requestType))
 				rs = md.getDatabases();
 			else if (REQUEST_TYPE_CUBES.equals(requestType))
-				rs = md.getCubes(catalog, schema, cube);
+				rs = md.getCubes(take(r, BIRestriction.CATALOG_NAME_S), take(r, BIRestriction.SCHEMA_NAME_S), take(r, BIRestriction.CUBE_NAME_S));
 			else if (REQUEST_TYPE_DIMENSIONS.equals(requestType))
-				rs = md.getDimensions(catalog, schema, cube, (String) r.get(BIRestriction.DIMENSION_NAME_S));
+				rs = md.getDimensions(take(r, BIRestriction.CATALOG_NAME_S), take(r, BIRestriction.SCHEMA_NAME_S), take(r, BIRestriction.CUBE_NAME_S),
+						take(r, BIRestriction.DIMENSION_NAME_S));
 			else if (REQUEST_TYPE_HIERARCHIES.equals(requestType))
-				rs = md.getHierarchies(catalog, schema, cube, dimension, (String) r.get(BIRestriction.HIERARCHY_NAME_S));
+				rs = md.getHierarchies(take(r, BIRestriction.CATALOG_NAME_S), take(r, BIRestriction.SCHEMA_NAME_S), take(r, BIRestriction.CUBE_NAME_S),
+						take(r, BIRestriction.DIMENSION_UNIQUE_NAME_S), take(r, BIRestriction.HIERARCHY_NAME_S));
 			else if (REQUEST_TYPE_LEVELS.equals(requestType))
-				rs = md.getLevels(catalog, schema, cube, dimension, hierarchy, (String) r.get(BIRestriction.LEVEL_NAME_S));
+				rs = md.getLevels(take(r, BIRestriction.CATALOG_NAME_S), take(r, BIRestriction.SCHEMA_NAME_S), take(r, BIRestriction.CUBE_NAME_S),
+						take(r, BIRestriction.DIMENSION_UNIQUE_NAME_S), take(r, BIRestriction.HIERARCHY_UNIQUE_NAME_S), take(r, BIRestriction.LEVEL_NAME_S));
 			else if (REQUEST_TYPE_MEASURES.equals(requestType))
-				rs = md.getMeasures(catalog, schema, cube, (String) r.get(BIRestriction.MEASURE_NAME_S), (String) r.get(BIRestriction.MEASURE_UNIQUE_NAME_S));
-			else if (REQUEST_TYPE_MEMBERS.equals(requestType))
-				rs = md.getMembers(catalog, schema, cube, dimension, hierarchy, level, member,
-						treeOp == null ? null : EnumSet.of(Member.TreeOp.valueOf(treeOp)));
-			else if (REQUEST_TYPE_PROPERTIES.equals(requestType))
-				rs = md.getProperties(catalog, schema, cube, dimension, hierarchy, level, member, (String) r.get(BIRestriction.PROPERTY_NAME_S));
+				rs = md.getMeasures(take(r, BIRestriction.CATALOG_NAME_S), take(r, BIRestriction.SCHEMA_NAME_S), take(r, BIRestriction.CUBE_NAME_S),
+						take(r, BIRestriction.MEASURE_NAME_S), take(r, BIRestriction.MEASURE_UNIQUE_NAME_S));
+			else if (REQUEST_TYPE_MEMBERS.equals(requestType)) {
+				String treeOp = take(r, BIRestriction.TREE_OP_S);
+				rs = md.getMembers(take(r, BIRestriction.CATALOG_NAME_S), take(r, BIRestriction.SCHEMA_NAME_S), take(r, BIRestriction.CUBE_NAME_S),
+						take(r, BIRestriction.DIMENSION_UNIQUE_NAME_S), take(r, BIRestriction.HIERARCHY_UNIQUE_NAME_S), take(r, BIRestriction.LEVEL_UNIQUE_NAME_S),
+						take(r, BIRestriction.MEMBER_UNIQUE_NAME_S), treeOp == null ? null : EnumSet.of(Member.TreeOp.valueOf(treeOp)));
+			} else if (REQUEST_TYPE_PROPERTIES.equals(requestType))
+				rs = md.getProperties(take(r, BIRestriction.CATALOG_NAME_S), take(r, BIRestriction.SCHEMA_NAME_S), take(r, BIRestriction.CUBE_NAME_S),
+						take(r, BIRestriction.DIMENSION_UNIQUE_NAME_S), take(r, BIRestriction.HIERARCHY_UNIQUE_NAME_S), take(r, BIRestriction.LEVEL_UNIQUE_NAME_S),
+						take(r, BIRestriction.MEMBER_UNIQUE_NAME_S), take(r, BIRestriction.PROPERTY_NAME_S));
 			else
 				throw new BIResourceException(connectionInfo.getLocale(), "sdk.dac.connector.olap_1003", new Object[]{requestType});
+			// a restriction that the request type does not take is refused
+			if (!r.isEmpty()) {
+				rs.close();
+				throw new BIResourceException(connectionInfo.getLocale(), "sdk_3002");
+			}
 			List rows = new ArrayList();
 			ResultSetMetaData meta = rs.getMetaData();
 			while (rs.next()) {
@@ -292,6 +324,13 @@ public class XmlaConnection extends CommonRelationalConnection implements IBIOla
 		} catch (Exception ex) {
 			throw new BIResourceException(connectionInfo.getLocale(), ex);
 		}
+	}
+
+	/**
+	 * The value of the named restriction, which the request type thereby takes.
+	 */
+	private static String take(Map restrictions, String name) {
+		return (String) restrictions.remove(name);
 	}
 
 	/**

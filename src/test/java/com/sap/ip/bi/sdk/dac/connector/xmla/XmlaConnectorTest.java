@@ -24,6 +24,7 @@ import com.sap.ip.bi.sdk.dac.olap.query.types.IBIResultSuppressionTypeEnum;
 import com.sap.ip.bi.sdk.dac.olap.query.types.IBISortDirectionTypeEnum;
 import com.sap.ip.bi.sdk.dac.result.IBIAxisCursor;
 import com.sap.ip.bi.sdk.dac.result.IBIDataSet;
+import com.sap.ip.bi.sdk.dac.result.IBIDimensionAttributeCursor;
 import com.sap.ip.bi.sdk.dac.result.IBIDimensionCursor;
 import com.sap.ip.bi.sdk.exception.BIResourceException;
 import com.sap.ip.bi.sdk.util.impl.connection.BIConnectionFactory;
@@ -167,6 +168,20 @@ public class XmlaConnectorTest {
     }
 
     @Test
+    public void memberPropertiesOfAnAxisBecomeAttributeCursors() throws Exception {
+        IBIDataSet dataSet = olap.execute("SELECT {[Measures].[Unit Sales]} ON COLUMNS, DESCENDANTS([Customers].[USA].[OR], [Customers].[Name])"
+            + " DIMENSION PROPERTIES [Customers].[Name].[Gender] ON ROWS FROM [Sales]");
+        IBIAxisCursor rows = dataSet.getAxisCursor(1);
+        IBIDimensionCursor customers = (IBIDimensionCursor) rows.getDimensionCursor().get(0);
+        assertEquals(1, customers.getDimensionAttributeCursor().size());
+        IBIDimensionAttributeCursor gender = (IBIDimensionAttributeCursor) customers.getDimensionAttributeCursor().get(0);
+        List values = new ArrayList();
+        while (rows.next())
+            values.add(customers.getString("MEMBER_CAPTION") + " " + gender.getName() + "=" + gender.getString("VALUE"));
+        assertEquals(Arrays.asList("Adelaide Spence Gender=F", "Paul Burmeister Gender=M"), values);
+    }
+
+    @Test
     public void job8RelationalViewRunsAsMdx() throws Exception {
         IBIRelational relational = connection.getRelational();
         assertEquals(Arrays.asList("FoodMart"), names(relational.getCatalog()));
@@ -200,6 +215,13 @@ public class XmlaConnectorTest {
         try {
             xmla.discoverSchemaRowsetasList(IBINativeXmla.REQUEST_TYPE_CUBES, Arrays.asList(
                 new BIRestriction(BIRestriction.CUBE_NAME_S, "Sales"), new BIRestriction(BIRestriction.CUBE_NAME_S, "Sales")));
+            fail();
+        } catch (BIResourceException e) {
+            assertEquals("invalid argument", e.getMessage());
+        }
+        try {
+            xmla.discoverSchemaRowsetasList(IBINativeXmla.REQUEST_TYPE_CUBES, Arrays.asList(
+                new BIRestriction(BIRestriction.LEVEL_UNIQUE_NAME_S, "[Gender].[Gender]")));
             fail();
         } catch (BIResourceException e) {
             assertEquals("invalid argument", e.getMessage());
