@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.sap.ip.bi.sdk.dac.connector.IBIConnection;
 import com.sap.ip.bi.sdk.dac.connector.impl.IBIConnectionInfo;
+import com.sap.ip.bi.sdk.dac.connector.jdbc.JDBCManagedConnectionFactory;
 import com.sap.ip.bi.sdk.dac.olap.query.member.impl.MemberPackage;
 import com.sap.ip.bi.sdk.dac.result.impl.BIColumnMetaData;
 import com.sap.ip.bi.sdk.dac.result.impl.BIResultSet;
 import com.sap.ip.bi.sdk.dac.result.impl.BIResultSetData;
 import com.sap.ip.bi.sdk.dac.result.impl.IBIColumnMetaData;
+import com.sap.ip.bi.sdk.exception.BIResourceException;
 import com.sap.ip.bi.sdk.exception.BIRuntimeException;
 import com.sap.ip.bi.sdk.performance.table.CsvTable;
 import com.sap.ip.bi.sdk.performance.table.KpiTable;
@@ -37,6 +40,8 @@ import java.util.Properties;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.naming.Context;
+import javax.naming.InitialContext;
 import javax.resource.cci.MappedRecord;
 
 import org.junit.Test;
@@ -196,6 +201,34 @@ public class BIUtilitiesTest {
             fail();
         } catch (UDCException e) {
             assertEquals(BIUdcConstants.MSG_NO_CONNECTION_ERROR, e.getMsgNo());
+        }
+    }
+
+    @Test
+    public void udcConnectsThroughTheDeployedFactory() throws Exception {
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.eclipse.jetty.jndi.InitialContextFactory");
+        InitialContext naming = new InitialContext();
+        try {
+            // the deployment: a JDBC connector's factory with its settings, bound under the system's name
+            JDBCManagedConnectionFactory adapter = new JDBCManagedConnectionFactory();
+            adapter.setPropertyValue("Driver", "org.h2.Driver");
+            adapter.setPropertyValue("Url", "jdbc:h2:mem:q01");
+            naming.createSubcontext("deployedAdapters").createSubcontext("Q01").createSubcontext("shareable")
+                .bind("Q01", adapter.createConnectionFactory());
+            IBIConnection connection = BIUDCUtil.connect("Q01");
+            ResultSet rs = connection.getRelational().getResultSet("SELECT 6 * 7");
+            assertTrue(rs.next());
+            assertEquals(42, rs.getInt(1));
+            BIUDCUtil.closeConnections(connection);
+            try {
+                connection.getRelational();
+                fail();
+            } catch (BIResourceException e) {
+                assertEquals("The connection is closed.", e.getMessage());
+            }
+        } finally {
+            naming.destroySubcontext("deployedAdapters");
+            System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
         }
     }
 

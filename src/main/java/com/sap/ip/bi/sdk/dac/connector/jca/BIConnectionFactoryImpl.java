@@ -10,7 +10,8 @@ import javax.resource.spi.ConnectionRequestInfo;
 
 /**
  * The connection factory of a BIManagedConnectionFactory: each connection is allocated through
- * the connection manager with a BIConnectionSpec as request info.
+ * the connection manager with a BIConnectionSpec as request info, by default the settings of the
+ * managed connection factory.
  */
 class BIConnectionFactoryImpl
     implements IConnectionFactory
@@ -27,7 +28,7 @@ class BIConnectionFactoryImpl
     public Connection getConnection()
         throws ResourceException
     {
-        return getConnectionEx(getConnectionSpec());
+        return getConnectionEx(managedConnectionFactory.settings);
     }
 
     public IConnectionSpec getConnectionSpec()

@@ -25,6 +25,17 @@ public abstract class BIManagedConnectionFactory
     private transient PrintWriter logWriter;
 
     /**
+     * The settings the factory is deployed with, set before createConnectionFactory(); a
+     * connection asked for without a spec opens with them.
+     */
+    final BIConnectionSpec settings = new BIConnectionSpec();
+
+    public void setPropertyValue(String name, Object value)
+    {
+        settings.setPropertyValue(name, value);
+    }
+
+    /**
      * Opens the connector's physical connection with the given settings.
      */
     protected abstract ConnectorConnection createConnectorConnection(Properties properties)

@@ -329,7 +329,7 @@ public class JDBCConnectorTest {
     public void finderTakesTablesByDefaultAndGivesNullForNoMatch() throws Exception {
         java.sql.Statement sql = relational.getNativeJDBCConnection().createStatement();
         sql.execute("CREATE VIEW SHOP.BIG_ORDERS AS SELECT * FROM SHOP.ORDERS WHERE AMOUNT > 20");
-        IBIConnection second = BIConnectionFactory.connect(BIConnectionType.JDBC);
+        IBIConnection second = BIConnectionFactory.connect();
         try {
             IBIRelationalObjectFinder finder = second.getRelational().getObjectFinder();
             assertEquals(Arrays.asList("ORDERS"), names(finder.findTable("SAMPLE", "shop", "*orders")));
