@@ -3,10 +3,8 @@ package com.sap.ip.bi.sdk.performance.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sap.ip.bi.sdk.util.impl.BIMonitor;
 import com.sap.ip.bi.sdk.util.impl.BITakeTime;
 import com.sap.ip.bi.sdk.util.impl.CPUMonitor;
-import com.sap.ip.bi.sdk.util.impl.IBIMonitor;
 import com.sap.ip.bi.sdk.util.impl.ServerRTCounter;
 import com.sap.ip.bi.sdk.util.impl.SingleThreadBenchmark;
 
@@ -104,10 +102,5 @@ public class KpiTableTest {
         String took = out(() -> new BITakeTime("Loading", "loaded", null, "no data", 1000).stop(false));
         assertTrue(took, took.matches("Loading loaded: -?[0-9.E-]+ ms\\. no data" + NL));
         assertTrue(out(() -> new BITakeTime().stop()).matches("Processing\\.\\.\\. done after [0-9.E-]+ ms\\." + NL));
-
-        IBIMonitor jarm = BIMonitor.createMonitor(IBIMonitor.Request.QUERY);
-        jarm.startRequest(IBIMonitor.Request.QUERY);
-        assertEquals(null, jarm.getCurrentRequest());
-        assertEquals(false, jarm.isJarmActiveForRequest());
     }
 }

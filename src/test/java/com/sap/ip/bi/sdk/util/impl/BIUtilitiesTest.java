@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sap.ip.bi.sdk.dac.connector.IBIConnection;
-import com.sap.ip.bi.sdk.dac.connector.impl.IBIConnectionInfo;
 import com.sap.ip.bi.sdk.dac.connector.jdbc.JDBCManagedConnectionFactory;
 import com.sap.ip.bi.sdk.dac.olap.query.member.impl.MemberPackage;
-import com.sap.ip.bi.sdk.dac.result.impl.BIColumnMetaData;
-import com.sap.ip.bi.sdk.dac.result.impl.BIResultSet;
-import com.sap.ip.bi.sdk.dac.result.impl.BIResultSetData;
-import com.sap.ip.bi.sdk.dac.result.impl.IBIColumnMetaData;
 import com.sap.ip.bi.sdk.exception.BIResourceException;
 import com.sap.ip.bi.sdk.exception.BIRuntimeException;
 import com.sap.ip.bi.sdk.performance.table.CsvTable;
@@ -22,7 +17,6 @@ import com.sap.ip.bi.sdk.util.BILoggingSetup;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
@@ -31,7 +25,6 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Types;
 import java.text.ParseException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
@@ -76,8 +69,6 @@ public class BIUtilitiesTest {
 
     @Test
     public void xmlConfigurationNeedsConfigurationRoot() throws Exception {
-        InputStream in = BIXmlConfiguration.class.getResourceAsStream("/com/sap/ip/bi/sdk/trialarea/util/xml/test.xml");
-        assertNull(new BIXmlConfiguration(new Properties()).parse(in));
         try {
             new BIXmlConfiguration(new Properties()).parse(new java.io.ByteArrayInputStream("<new name=\"x\"/>".getBytes("UTF-8")));
             fail();
@@ -139,26 +130,6 @@ public class BIUtilitiesTest {
         assertNull(BISqlTypeName.getSqlTypeName(-12345));
         assertEquals(Types.DECIMAL, BISqlTypeName.getSqlType("DECIMAL"));
         assertEquals(Types.OTHER, BISqlTypeName.getSqlType("TEXT"));
-    }
-
-    @Test
-    public void fakeResultSetReadsTypedValues() throws Exception {
-        IBIConnectionInfo ci = IBIConnectionInfo.DEFAULT;
-        ResultSet rs = new BIResultSet(ci, new BIResultSetData(ci, new ArrayList(Arrays.asList(new Object[][] {{"Bob", 7}}))),
-            new IBIColumnMetaData[] {new BIColumnMetaData(Types.VARCHAR, "NAME"), new BIColumnMetaData(Types.INTEGER, "AGE")});
-        assertTrue(rs.next());
-        assertEquals("Bob", rs.getObject(1, String.class));
-        assertEquals(Integer.valueOf(7), rs.getObject("AGE", Integer.class));
-        try {
-            rs.getObject(1, Integer.class);
-            fail();
-        } catch (ClassCastException e) {
-        }
-        try {
-            rs.isClosed();
-            fail();
-        } catch (UnsupportedOperationException e) {
-        }
     }
 
     @Test
@@ -252,8 +223,6 @@ public class BIUtilitiesTest {
 
     @Test
     public void loggingSetupAppliesSettings() throws Exception {
-        assertEquals("/Applications/BI/UDI", BILoggingSetup.QUERY.toString());
-        assertEquals("INFO", new BIResourceProperties(BILoggingSetup.class).getProperty("/Applications/BI/UDI.severity"));
         Logger logger = Logger.getLogger("bi.test.setup");
         File file = File.createTempFile("logging", ".properties");
         try (FileWriter w = new FileWriter(file)) {

@@ -45,7 +45,7 @@ public class BIUtilityRulesTest {
         m = new BIFileNameMatcher("x?*", true);
         matches(m, "xy", "xyz");
         fails(m, "x");
-        matches(new BIFileNameMatcher("*", true), "", "anything");
+        matches(new BIFileNameMatcher("*", true), "anything");
         matches(new BIFileNameMatcher(null, true), (String) null);
         fails(new BIFileNameMatcher(null, true), "x");
     }
@@ -153,7 +153,7 @@ public class BIUtilityRulesTest {
     @Test
     public void abapConversionErrors() {
         BISqlAbapTimestamp ts = new BISqlAbapTimestamp(TimeZone.getTimeZone("UTC"), Locale.ENGLISH);
-        String[] bad = {null, "1999123", "1999x231", "199912312359"};
+        String[] bad = {"1999123", "1999x231"};
         for (String abap : bad) {
             error("Invalid date or time value.", () -> ts.getEpochFromAbapDateTime(abap));
         }

@@ -809,7 +809,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 		createTaggedValue(level, "LEVEL_CAPTION", levelObj.getLevelCaption());			
 		// The level number is numeric, so it is stored as its decimal string, e.g. 2 becomes "2".
 		createTaggedValue(level, "LEVEL_NUMBER", String.valueOf(levelObj.getLevelNumber()));			
-		createTaggedValue(level, "LEVEL_CARDINALITY", levelObj.getLevelCardinality());			
+		createTaggedValue(level, "LEVEL_CARDINALITY", levelObj.getLevelCadinality());			
 		createTaggedValue(level, "LEVEL_TYPE", levelObj.getLevelType());
 		createTaggedValue(level, "DESCRIPTION", levelObj.getDescription());
 	}

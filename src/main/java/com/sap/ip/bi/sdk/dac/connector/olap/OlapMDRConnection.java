@@ -1220,7 +1220,7 @@ public void submitM1Instance()
     corePack.getTaggedElement().add(modelElement, tv);
     submitM1Instance();
     getMetaStore().putInstanceByMofId(tv.refMofId(),tv);
-    getMetaStore().addTaggedValue(modelElement.refMofId(), tv);
+    getMetaStore().AddTaggedValue(modelElement.refMofId(), tv);
     return tv;
   }
   

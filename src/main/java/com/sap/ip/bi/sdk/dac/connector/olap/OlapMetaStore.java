@@ -85,7 +85,7 @@ public class OlapMetaStore extends MultiHash {
 		}
 	}
 
-	public void addTaggedValue(String mofId, Object taggedValue){
+	public void AddTaggedValue(String mofId, Object taggedValue){
 		addMultiple(TAGGEDVALUES_INSTANCE, mofId, taggedValue);
 	}
 

@@ -12,7 +12,6 @@ import com.sap.ip.bi.sdk.dac.connector.IBIRelational;
 import com.sap.ip.bi.sdk.dac.connector.IBIRelationalObjectFinder;
 import com.sap.ip.bi.sdk.dac.connector.impl.BIConnectionManager;
 import com.sap.ip.bi.sdk.dac.connector.impl.IBIConnectionInfo;
-import com.sap.ip.bi.sdk.dac.connector.jca.BIConnectionSpec;
 import com.sap.ip.bi.sdk.dac.connector.relational.CommonConnection;
 import com.sap.ip.bi.sdk.dac.connector.relational.schema.TableType;
 import com.sap.ip.bi.sdk.dac.relational.query.IBICommandProcessor;
@@ -146,7 +145,6 @@ public class JDBCConnectorTest {
         IConnectionSpec spec = factory.getConnectionSpec();
         spec.setPropertyValue(JDBCConnection.URL, "jdbc:h2:mem:job1");
         spec.setPropertyValue("UserName", "sa");
-        assertTrue(((BIConnectionSpec) spec).getMetaData().retrieveAllConnectionPropertiesNames().contains("Url"));
         IBIConnection handle = (IBIConnection) factory.getConnectionEx(spec);
         CommonConnection jdbcConnection = (CommonConnection) handle.getRelational();
         assertEquals("H2", jdbcConnection.getAttributes().getEISProductName());

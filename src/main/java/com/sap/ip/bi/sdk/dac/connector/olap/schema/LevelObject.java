@@ -48,7 +48,7 @@ public class LevelObject extends OlapSchemaObject {
   public int getLevelNumber() { return levelNumber; }
   public void setLevelNumber(int aLevelNumber) { levelNumber = aLevelNumber; }
 
-  public String getLevelCardinality() { return levelCardinality; }
+  public String getLevelCadinality() { return levelCardinality; }
   public void setLevelCardinality(String aLevelCardinality) { levelCardinality = aLevelCardinality; }
 
   public String getLevelType() { return levelType; }
