@@ -1,37 +1,11 @@
 package com.sap.ip.bi.sdk.dac.olap.mdx.model.svx;
 
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxMember;
-
 /**
  * Renders MTD(member).
  */
-public final class BIMdxSvxMtd implements IBIMdxExpression, IBIMdxSetValueExpression,
-		IBIMdxSvxMtd {
+public final class BIMdxSvxMtd extends BIMdxSvxToDate implements IBIMdxSvxMtd {
 
 	public BIMdxSvxMtd() {
-		setMember(null);
-	}
-
-	public void setParameters(final IBIMdxMember member) {
-		setMember(member);
-	}
-
-	private IBIMdxMember member = null;
-
-	public boolean setMember(final IBIMdxMember value) {
-		this.member = value;
-		return true;
-	}
-
-	public IBIMdxMember getMember() {
-		return this.member;
-	}
-
-	public StringBuffer getExpression() {
-		final StringBuffer expr = getMember().getExpression();
-		expr.insert(0, "MTD(");
-		expr.append(")");
-		return expr;
+		super("MTD");
 	}
 }

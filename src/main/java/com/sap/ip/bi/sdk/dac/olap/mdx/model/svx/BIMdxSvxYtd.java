@@ -1,37 +1,11 @@
 package com.sap.ip.bi.sdk.dac.olap.mdx.model.svx;
 
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxExpression;
-import com.sap.ip.bi.sdk.dac.olap.mdx.model.ele.IBIMdxMember;
-
 /**
  * Renders YTD(member).
  */
-public final class BIMdxSvxYtd implements IBIMdxExpression, IBIMdxSetValueExpression,
-		IBIMdxSvxYtd {
+public final class BIMdxSvxYtd extends BIMdxSvxToDate implements IBIMdxSvxYtd {
 
 	public BIMdxSvxYtd() {
-		setMember(null);
-	}
-
-	public void setParameters(final IBIMdxMember member) {
-		setMember(member);
-	}
-
-	private IBIMdxMember member = null;
-
-	public boolean setMember(final IBIMdxMember value) {
-		this.member = value;
-		return true;
-	}
-
-	public IBIMdxMember getMember() {
-		return this.member;
-	}
-
-	public StringBuffer getExpression() {
-		final StringBuffer expr = getMember().getExpression();
-		expr.insert(0, "YTD(");
-		expr.append(")");
-		return expr;
+		super("YTD");
 	}
 }
