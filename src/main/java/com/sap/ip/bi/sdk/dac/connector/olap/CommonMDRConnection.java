@@ -44,6 +44,8 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 
 	private IBIMonitor monitor;
 
+	private boolean m1InstanceCreated = false;
+
 	private static final String QUALIFIED_SCHEMA_NAME = "Analysis.olap.Schema";
 	private static final String QUALIFIED_CUBE_NAME = "Analysis.olap.Cube";
 	private static final String QUALIFIED_DIMENSION_NAME ="Analysis.olap.Dimension";
@@ -352,6 +354,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 		loc.entering("query()");
 		List type = null;
 		boolean instanceCreated = false;
+		m1InstanceCreated = false;
 		// A null array yields a null name, which matches no constant and so reaches the
 		// unknown-type exception.
 		String name = getQualifiedNameOfType(qualifiedNameOfType);
@@ -377,7 +380,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 			loc.exiting();
 			return null;
 		} finally {
-			if(instanceCreated) {
+			if(m1InstanceCreated) {
 				try {
 					submitM1Instance();
 					loc.exiting();
@@ -420,7 +423,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 						schemas.add(schema);
 					} else {
 						Schema schema = (Schema)createM1Instance(t, Schema.class, false);
-						instanceCreated = true;
+						m1InstanceCreated = true;
 						schemas.add(schema);
 					}
 				} 
@@ -470,7 +473,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 						cubes.add(cube);
 					} else {
 						Cube cube = (Cube)createM1Instance(cubeObj, Cube.class, false);
-						instanceCreated = true;
+						m1InstanceCreated = true;
 						cubes.add(cube);
 					}
 				}	
@@ -525,7 +528,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 						Dimension dimension = (Dimension)createM1Instance(dimObj, Dimension.class, false);
 						CubeDimensionAssociation cda = (CubeDimensionAssociation)createM1Instance(dimObj, CubeDimensionAssociation.class, false);
 						dimObj.setCubeDimensionAssocMofId(cda.refMofId());
-						instanceCreated = true;
+						m1InstanceCreated = true;
 						dimensions.add(dimension);
 					}
 				}
@@ -573,7 +576,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 						hierarchies.add(lbh);
 					} else {
 						LevelBasedHierarchy lbh = (LevelBasedHierarchy)createM1Instance(t, LevelBasedHierarchy.class, false);
-						instanceCreated = true;
+						m1InstanceCreated = true;
 						hierarchies.add(lbh);
 					}
 				}
@@ -628,7 +631,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 						HierarchyLevelAssociation hla = 
 							(HierarchyLevelAssociation)createM1Instance(levelObj, HierarchyLevelAssociation.class, false);
 						levelObj.setHierarchyLevelAssocMofId(hla.refMofId());
-						instanceCreated = true;
+						m1InstanceCreated = true;
 						levels.add(level);
 					}
 				}
@@ -677,7 +680,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 						measures.add(m);
 					} else {
 						Measure m = (Measure)createM1Instance(t, Measure.class, false);
-						instanceCreated = true;
+						m1InstanceCreated = true;
 						measures.add(m);
 					}
 				}
@@ -728,7 +731,7 @@ public abstract class CommonMDRConnection extends OlapMDRConnection {
 					} else {
 						IBISapVariable v = 
 							(IBISapVariable)createM1Instance(t,IBISapVariable.class, false);
-						instanceCreated = true;
+						m1InstanceCreated = true;
 						variables.add(v);
 					}
 				}
