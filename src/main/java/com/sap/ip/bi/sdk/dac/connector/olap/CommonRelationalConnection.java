@@ -152,8 +152,8 @@ public abstract class CommonRelationalConnection extends CommonConnection
    * @throws BIResourceException when the object cannot be retrieved.
    */
   public Catalog getCurrentCatalogRelational() throws BIResourceException {
-    // Also skips the connect check; valid only after a method that calls
-    // assertConnectedToMDRRelational.
+    // Connects on first use, like the other getters.
+    assertConnectedToMDRRelational();
     return mdrRelational.getCurrentCatalog();
   }
 
@@ -188,6 +188,7 @@ public abstract class CommonRelationalConnection extends CommonConnection
    * @throws BIResourceException Thrown when object cannot be retrieved.
    */
   public Schema getCurrentSchemaRelational() throws BIResourceException {
+    assertConnectedToMDRRelational();
     return mdrRelational.getCurrentSchema();
   }
 
