@@ -64,13 +64,12 @@ public class CubeProxy
       // load again.
       isInitialized = true;
       try {
-        // On failure the flag stays true, so the load is never retried and the cube stays partly
-        // or fully empty.
+        // On failure the flag is reset, so the next accessor call tries the load again.
         olapMDRConnection.createM1Instance(cubeObject, CubeProxy.class,false);
 
       } catch (BIResourceException ex) {
         // TODO log it
-
+        isInitialized = false;
       }
     }
   }
