@@ -354,9 +354,8 @@ public abstract class OlapMDRConnection
       // any later lookup by MOF id find it.
       getMetaStore().putInstance(cubeObj, cube);
       
-      // Boolean.getBoolean reads a JVM system property named by the cube type string. It does not
-      // parse that string, so the result is true only if such a system property is set to "true".
-      cube.setVirtual(Boolean.getBoolean(cubeObj.getCubeType()));
+      // The CUBE_TYPE of a virtual cube is "VIRTUAL CUBE"; an ordinary cube has "CUBE".
+      cube.setVirtual("VIRTUAL CUBE".equals(cubeObj.getCubeType()));
       createTaggedValueCube(cube,cubeObj);
     }
     loc.exiting();
