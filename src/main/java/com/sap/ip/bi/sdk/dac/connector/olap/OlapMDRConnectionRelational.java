@@ -172,9 +172,19 @@ public abstract class OlapMDRConnectionRelational extends RelationalMDRConnectio
         }
         else
         {
-            // With no target, loading happens only while the store holds no columns at all.
+            // With no target, loading happens in one pass while the store holds no columns at all.
+            // Otherwise each cube whose columns are not stored yet is loaded on its own.
             if(!metaStore.getColumn().isEmpty())
+            {
+                RemappedRecordSet cubes = getCatalogRecordSet();
+                cubes.first();
+                while(cubes.hasNext())
+                {
+                    assertTableColumnAssocLoaded(tableObjectFromCube(cubes));
+                    cubes.next();
+                }
                 return;
+            }
         }
         
         // Only null names reach this point when obj is null, so the record sets are fetched
@@ -260,7 +270,7 @@ public abstract class OlapMDRConnectionRelational extends RelationalMDRConnectio
             int sqlType = BISqlOdboType.getSqlTypeFromOleDB(datatype);
             column.setDataType((short)sqlType);
             column.setTypeName(BISqlTypeName.getSqlTypeName(sqlType));
-            column.setNumPrecRadix(measures.getInt("NUMERIC_PRECISION"));
+            column.setColumnSize(measures.getInt("NUMERIC_PRECISION"));
             metaStore.addColumn(column);
             metaStore.putTaggedValue(column,OLAP_TYPE, OLAP_TYPE_MEASURE);
             metaStore.putTaggedValue(column,"MEASURE_UNIQUE_NAME",measures.getString("MEASURE_UNIQUE_NAME"));
