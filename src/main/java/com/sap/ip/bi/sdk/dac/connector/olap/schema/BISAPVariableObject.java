@@ -60,4 +60,20 @@ public class BISAPVariableObject extends OlapSchemaObject {
   public String getDefaultLowCap() { return defaultLowCap; }
   public BIVariant getDefaultHigh() { return defaultHigh; }
   public String getDefaultHighCap() { return defaultHighCap; }
+
+  public void setVariableCaption(String aVariableCaption) { variableCaption = aVariableCaption; }
+  public void setVariableGUID(String aVariableGUID) { variableGUID = aVariableGUID; }
+  public void setVariableOrdinal(int aVariableOrdinal) { variableOrdinal = aVariableOrdinal; }
+  public void setVariableType(int aVariableType) { variableType = aVariableType; }
+  public void setDataType(int aDataType) { dataType = aDataType; }
+  public void setCharacterMaximumLength(int aCharacterMaximumLength) { characterMaximumLength = aCharacterMaximumLength; }
+  public void setVariableProcessingType(int aVariableProcessingType) { variableProcessingType = aVariableProcessingType; }
+  public void setVariableSelectionType(int aVariableSelectionType) { variableSelectionType = aVariableSelectionType; }
+  public void setVariableEntryType(int aVariableEntryType) { variableEntryType = aVariableEntryType; }
+  public void setReferenceDimension(String aReferenceDimension) { referenceDimension = aReferenceDimension; }
+  public void setReferenceHierarchy(String aReferenceHierarchy) { referenceHierarchy = aReferenceHierarchy; }
+  public void setDefaultLow(BIVariant aDefaultLow) { defaultLow = aDefaultLow; }
+  public void setDefaultLowCap(String aDefaultLowCap) { defaultLowCap = aDefaultLowCap; }
+  public void setDefaultHigh(BIVariant aDefaultHigh) { defaultHigh = aDefaultHigh; }
+  public void setDefaultHighCap(String aDefaultHighCap) { defaultHighCap = aDefaultHighCap; }
 }
