@@ -137,9 +137,8 @@ public class DataTypeObject extends GenericSchemaObject {
   }
 
   public String getColumnTypeName() {
-    // Example: toString() gives "C#S#T#COL#" because dataTypeName is null, so the result is
-    // "C#S#T#COL##INT".
-    return this.toString() + addSuffix(typeName);
+    // Example: the qualified column name "C#S#T#COL" gives the result "C#S#T#COL#INT".
+    return super.columnName() + addSuffix(typeName);
   }
 
   public void setCharOctetLength(int aCharOctetLength) {
