@@ -60,6 +60,7 @@ import org.olap4j.CellSet;
 import org.olap4j.CellSetAxis;
 import org.olap4j.OlapConnection;
 import org.olap4j.OlapDatabaseMetaData;
+import org.olap4j.OlapStatement;
 import org.olap4j.Position;
 import org.olap4j.metadata.Hierarchy;
 import org.olap4j.metadata.Member;
@@ -178,8 +179,9 @@ public class XmlaConnection extends CommonRelationalConnection implements IBIOla
 	public IBIDataSet execute(Object request) throws BIResourceException {
 		if (request instanceof IBIQuery)
 			return QueryExecuter.queryExecuter.execute((IBIQuery) request);
-		try {
-			return dataSet(olapConnection.createStatement().executeOlapQuery(request.toString()));
+		// closing the statement closes its cell set too; the data set holds copies of the cells
+		try (OlapStatement statement = olapConnection.createStatement()) {
+			return dataSet(statement.executeOlapQuery(request.toString()));
 		} catch (Exception ex) {
 			throw new BIResourceException(connectionInfo.getLocale(), "sdk.dac.connector.xmla_1001", new Object[]{request}, ex);
 		}
