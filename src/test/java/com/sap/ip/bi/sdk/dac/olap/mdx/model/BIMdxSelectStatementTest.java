@@ -93,7 +93,7 @@ public class BIMdxSelectStatementTest {
     @Test
     public void stringLiteralsUseDoubleQuotesAndDoubleInnerQuotes() {
         // The literal then also fits into the single-quoted formula of a calculated member.
-        assertEquals("\"say \"\"hi\"\"\" + \"it's\"",
+        assertEquals("\"say \"\"hi\"\"\" || \"it's\"",
             f.createStringValueExpressionByStrvxConc(f.createCharacterStringLiteral("say \"hi\""),
                 f.createCharacterStringLiteral("it's")).getExpression().toString());
     }

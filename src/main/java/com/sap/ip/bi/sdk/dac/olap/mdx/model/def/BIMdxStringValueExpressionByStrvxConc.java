@@ -24,7 +24,7 @@ public final class BIMdxStringValueExpressionByStrvxConc implements IBIMdxExpres
 	// -------------------------------------------
 
 	public void setParameters(IBIMdxStringValueExpression stringValueExpression, IBIMdxValueExpressionPrimary valueExpressionPrimary) {
-		// Left nesting through the string value expression gives chains like "a + b + c".
+		// Left nesting through the string value expression gives chains like "a || b || c".
 		setStringValueExpression(stringValueExpression);
 		setValueExpressionPrimary(valueExpressionPrimary);
 	}
@@ -86,10 +86,10 @@ public final class BIMdxStringValueExpressionByStrvxConc implements IBIMdxExpres
 	 * @return The expression.
 	 */
 	public StringBuffer getExpression() {
-		// The two operands are joined with " + ", so "a" and "b" give "a + b". Both must be set
+		// The two operands are joined with " || ", so "a" and "b" give "a || b". Both must be set
 		// before this is called.
 		return getStringValueExpression().getExpression()
-								.append(" + ")
+								.append(" || ")
 								.append(getValueExpressionPrimary().getExpression());
 	}
 
