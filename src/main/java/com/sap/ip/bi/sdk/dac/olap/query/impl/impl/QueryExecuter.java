@@ -302,7 +302,7 @@ public final class QueryExecuter
 		Locale locale = null;
 
 		// get locale from processor which is connected to BW
-		if (memory != null)
+		if (memory != null && memory.getOlapQueryResultProcessor() != null)
 		{
 			try
 			{
