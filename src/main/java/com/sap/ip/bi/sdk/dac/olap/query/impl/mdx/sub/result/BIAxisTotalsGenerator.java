@@ -134,6 +134,11 @@ public class BIAxisTotalsGenerator {
             tupleIndex += next;
         }
 
+        // no tuples on this axis, so no totals were created
+        if (totals[dimensionCount - 1] == null) {
+            return;
+        }
+
         // fire last totals (all dimensions)
         for (int totalsDimensionIndex = dimensionCount - 1; totalsDimensionIndex >= 0; totalsDimensionIndex--) {
             groupChanged(axisIndex, totalsDimensionIndex, tupleIndex + insert, levelNumber, totals);
