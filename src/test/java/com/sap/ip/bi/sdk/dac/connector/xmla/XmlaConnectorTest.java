@@ -16,6 +16,7 @@ import com.sap.ip.bi.sdk.dac.connector.olap.BITreeOperator;
 import com.sap.ip.bi.sdk.dac.connector.relational.schema.TableType;
 import com.sap.ip.bi.sdk.dac.olap.query.IBICommandProcessor;
 import com.sap.ip.bi.sdk.dac.olap.query.impl.mdx.BIMdxGenerator;
+import com.sap.ip.bi.sdk.dac.olap.query.IBIInputFactory;
 import com.sap.ip.bi.sdk.dac.olap.query.impl.mdx.sub.msolap.BIMsOlapParserFactory;
 import com.sap.ip.bi.sdk.dac.olap.query.impl.persistence.BIMetadata;
 import com.sap.ip.bi.sdk.dac.olap.query.main.IBIQuery;
@@ -165,6 +166,13 @@ public class XmlaConnectorTest {
             + "([Measures].[Unit Sales]), BDESC) ON ROWS"));
         assertEquals(Arrays.asList(Arrays.asList("Graduate Degree", "11", "24.00"), Arrays.asList("Bachelors Degree", "5", "10.00"),
             Arrays.asList("Education Level*", "16", "34")), rows(olap.execute(query)));
+
+        // a calculated member of the query itself stays defined in the totals statement
+        IBIInputFactory input = cp.getQueryFactory().getInputFactory();
+        cp.addCalculatedMember(foodMart.getMeasures().getDimension(), input.createMultiplication(
+            input.createMemberReference(foodMart.getMeasures().getMemberUnitSales()), input.createLiteralReference(Integer.valueOf(2))), 0);
+        assertEquals(Arrays.asList(Arrays.asList("Graduate Degree", "11", "24.00", "22"), Arrays.asList("Bachelors Degree", "5", "10.00", "10"),
+            Arrays.asList("Education Level*", "16", "34", "32")), rows(olap.execute(query)));
     }
 
     @Test

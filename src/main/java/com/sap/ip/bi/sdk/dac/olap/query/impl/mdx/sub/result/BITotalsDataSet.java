@@ -160,7 +160,8 @@ public class BITotalsDataSet {
         List formulaSpecs = formulaSpecification.getSingleFormulaSpecification();
         List tuples = tupleSet.getTuple();
         
-        int totalCalculatedMembers =  formulaSpecs.size();
+        int formulaOffset = formulaSpecs.size() - tuples.size();
+        int totalCalculatedMembers =  tuples.size();
         
         ArrayList results = new ArrayList();
         
@@ -175,7 +176,9 @@ public class BITotalsDataSet {
             
             // subList views are used, so the backing lists must stay unchanged while the loop
             // runs.
-            formulaSpecification.setSingleFormulaSpecification(formulaSpecs.subList(currentStart, currentFinish));
+            List chunkFormulas = new ArrayList(formulaSpecs.subList(0, formulaOffset));
+            chunkFormulas.addAll(formulaSpecs.subList(formulaOffset + currentStart, formulaOffset + currentFinish));
+            formulaSpecification.setSingleFormulaSpecification(chunkFormulas);
             
             tupleSet.setTuple(tuples.subList(currentStart, currentFinish));
             
@@ -187,6 +190,8 @@ public class BITotalsDataSet {
             
             results.add(totalsDataSet);
         }
+        
+        formulaSpecification.setSingleFormulaSpecification(formulaSpecs);
         
         return (IBIDataSet[]) results.toArray(new IBIDataSet[0]);
     }
