@@ -16,6 +16,7 @@ import com.sap.ip.bi.sdk.dac.connector.relational.CommonConnection;
 import com.sap.ip.bi.sdk.dac.connector.relational.schema.TableType;
 import com.sap.ip.bi.sdk.dac.relational.query.IBICommandProcessor;
 import com.sap.ip.bi.sdk.dac.relational.query.IBIQuery;
+import com.sap.ip.bi.sdk.dac.relational.query.impl.BICommandProcessor;
 import com.sap.ip.bi.sdk.dac.relational.query.impl.BISchemaLiteral;
 import com.sap.ip.bi.sdk.dac.relational.query.sapq.IBISapqCommandProcessor;
 import com.sap.ip.bi.sdk.dac.relational.query.sapq.IBISapqQueryCall;
@@ -220,6 +221,16 @@ public class JDBCConnectorTest {
         cp.pushWhereComparison(c, column(customer, "ID"), IBISQLComparisonOperator.IN, cake);
         cp.addOrderBy(column(customer, "NAME"), c);
         assertEquals(Arrays.asList(Arrays.asList("Clara"), Arrays.asList("Eva")), rows(relational.getResultSet(outer)));
+
+        // a comparison pushed and then cleared is not applied
+        IBIQuery all = relational.createQuery();
+        cp = all.getCommandProcessor();
+        c = cp.addTable(customer);
+        cp.addColumn(column(customer, "NAME"), c);
+        relational.getNativeRepresentation(all);
+        cp.pushWhereComparison(c, column(customer, "NAME"), IBISQLComparisonOperator.EQUALS, "Clara");
+        ((BICommandProcessor) cp).clear();
+        assertEquals(5, rows(relational.getResultSet(all)).size());
     }
 
     @Test

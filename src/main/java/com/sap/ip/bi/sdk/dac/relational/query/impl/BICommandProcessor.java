@@ -375,10 +375,11 @@ public class BICommandProcessor implements IBICommandProcessor, IBISapqCommandPr
         String method = "clear()";
         loggingLoc.entering(method);
         try {
-            // stack.empty() returns a boolean and does not remove the queued commands.
-            // referenceObject, the counters, the where type and the select options also survive
-            // this call. Only initialize resets them all.
-            stack.empty();
+            // The queued commands are removed and the replay position starts again at zero.
+            // referenceObject, the reference and table counters, the where type and the select
+            // options survive this call. Only initialize resets them all.
+            stack.clear();
+            currentStackPosition = 0;
             whereStack.clear();
             whereTree.clear();
             objectReference.clear();
@@ -459,11 +460,11 @@ public class BICommandProcessor implements IBICommandProcessor, IBISapqCommandPr
             if (tableRef == null)
                 tableRef = (String)referenceObject.get(column.getOwner());
             
-            // Insert command into stack
-            stack.push(new AddColumn(tableRef, column, aggregateFunction, columnRef));
-            
             // Return generated reference
             String ref = columnRefName(column, tableRef, aggregateFunction, columnRef);
+            
+            // Insert command into stack
+            stack.push(new AddColumn(tableRef, column, aggregateFunction, columnRef));
             return ref;
         }
         finally {
@@ -559,8 +560,9 @@ public class BICommandProcessor implements IBICommandProcessor, IBISapqCommandPr
         loggingLoc.entering(method, new Object[] { tableRef, columnRef });
         try {
             assertTableReference(tableRef);
+            String ref = rowCountName(tableRef, columnRef);
             stack.push(new AddRowCount(tableRef, columnRef));
-            return rowCountName(tableRef, columnRef);
+            return ref;
         }
         finally {
             loggingLoc.exiting();
@@ -1630,9 +1632,9 @@ public class BICommandProcessor implements IBICommandProcessor, IBISapqCommandPr
                 throw rex;
             }
             int operCount = values.length;
-            // The argument count is checked against the operator only through this combined
-            // condition. A null array is always rejected.
-            if (oper.argCount() != operCount && oper.argCount() == IBISQLComparisonOperator.MANY && operCount < 1) {
+            // A many-valued operator takes at least one value, any other exactly its argument
+            // count. A null array is always rejected.
+            if (oper.argCount() == IBISQLComparisonOperator.MANY ? operCount < 1 : oper.argCount() != operCount) {
                 BIResourceException rex = new BIResourceException(connectionInfo.getLocale(), "sdk.dac.rel.query_1012", 
                     new Object[]{new Integer(oper.argCount()), new Integer(operCount)});
                 loggingLoc.throwing(method, rex);
