@@ -587,6 +587,10 @@ public class BIParseQueryExpression {
 		}
 
 		if (rowSearch != null) {
+			// A row filter needs a row set to apply to.
+			if (rows == null) {
+				throw new BIResourceException(connectionInfo.getLocale(), "sdk_0000");
+			}
 			rows = mdx.createSvxFilter(rows, rowSearch);
 		}
 
