@@ -272,6 +272,15 @@ public class JDBCConnectorTest {
         assertEquals("CITY", sort.getSortField());
         assertFalse(sort.isAscending());
         assertEquals("[NAME|E|CP|B*|null]", call.getSelectTable()[0].toString());
+
+        // a CWM expression with a WHERE comparison becomes a SAP Query call as well
+        query.setExpression(node(ep, bp, IBISQLKeyword._ROOT,
+            node(ep, bp, IBISQLKeyword.SELECT, ref(ep, bp, column(customer, "NAME"))),
+            node(ep, bp, IBISQLKeyword.FROM, node(ep, customer)),
+            node(ep, bp, IBISQLKeyword.WHERE, node(ep, bp, IBISQLKeyword.EQUALS, ref(ep, bp, column(customer, "COUNTRY")), node(ep, "France")))));
+        call = new BIParseQueryExpression(query, IBIConnectionInfo.DEFAULT).parse();
+        assertEquals("CUSTOMER", call.getFuncArea());
+        assertEquals("[COUNTRY|E|NE|France|null]", call.getSelectTable()[0].toString());
     }
 
     private static FeatureNode node(ExpressionsPackage ep, BehavioralPackage bp, IBISQLKeyword name, ExpressionNode... args) {

@@ -339,10 +339,10 @@ public class BIParseQueryExpression {
 		//Currently we are assuming there is only ONE element in the where clause
 		FeatureNode where = (FeatureNode) argList.get(0);
 		IBIWhereTree tree = new BIWhereTree();
-		// Checks that the first predicate node has exactly one argument, although comparison and
-		// logical nodes below require two or three; a single-argument node is then parsed with
-		// those stricter checks.
-		assertArgumentListSize(where,1,1);
+		// Checks that the first predicate node has one to three arguments (one for NOT, two for
+		// comparisons, AND and OR, three for BETWEEN); the exact count is rechecked when the node
+		// is parsed below.
+		assertArgumentListSize(where,1,3);
 		tree.setRoot(parseWhereTreeNode(where));
 		return parseWhereClause(tree);
 	}		
