@@ -222,11 +222,11 @@ class BIParseConstantNode extends BIParseExpressionNode implements IBIParseConst
 		
 		// Lookup is by exact runtime class, so a subclass of a mapped type finds no entry and
 		// falls through to the exception.
-		QuoteString q = (QuoteString) literal.get(value.getClass());
+		QuoteString q = (QuoteString) literal.get(value != null ? value.getClass() : null);
 		if (q != null)
 		{
 			return new StringBuffer().append(q.getPrefix()).append(
-				doubleQuotes(value.toString(), q.getSuffix())).append(
+				doubleQuotes(String.valueOf(value), q.getSuffix())).append(
 				q.getSuffix()).toString();
 		}
 		// Thrown when the driver reported no delimiters for the value's class.
