@@ -136,7 +136,9 @@ class BIParseElementNode extends BIParseExpressionNode implements IBIParseElemen
 		try
 		{
 			// The quote string is fetched per identifier, so each name costs a metadata call.
-			String quote = factory.getMetaData().getIdentifierQuoteString();
+			// Without metadata there is no quote string.
+			DatabaseMetaData meta = factory.getMetaData();
+			String quote = meta == null ? null : meta.getIdentifierQuoteString();
 
 			// A null quote string means the driver does not quote identifiers, so the name is
 			// returned as is.

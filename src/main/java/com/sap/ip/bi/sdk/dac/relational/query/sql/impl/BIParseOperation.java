@@ -239,13 +239,12 @@ class BIParseOperation extends BIParseExpressionNode implements IBIParseOperatio
         operationName.put(IBISQLKeyword.AS.toString(), op.new SqlOperation(IBISQLKeyword.AS, INFIX, NO_LIST, NO_PARENS, new int[] {
             TYPE_UNDEFINED }, true));
 
-        // UNION and EXCEPT are keyed by the keyword object itself rather than its string, so
-        // string lookups by name only find them if the keyword's equals and hashCode match the
-        // string.
-        operationName.put(IBISQLKeyword.UNION, op.new SqlOperation(IBISQLKeyword.UNION, INFIX, NO_LIST, NO_PARENS, new int[] {
+        // UNION and EXCEPT are keyed by the keyword's string like the other entries, so string
+        // lookups by name find them.
+        operationName.put(IBISQLKeyword.UNION.toString(), op.new SqlOperation(IBISQLKeyword.UNION, INFIX, NO_LIST, NO_PARENS, new int[] {
             TYPE_UNDEFINED }, true));
 
-        operationName.put(IBISQLKeyword.EXCEPT, op.new SqlOperation(IBISQLKeyword.EXCEPT, INFIX, NO_LIST, NO_PARENS, new int[] {
+        operationName.put(IBISQLKeyword.EXCEPT.toString(), op.new SqlOperation(IBISQLKeyword.EXCEPT, INFIX, NO_LIST, NO_PARENS, new int[] {
             TYPE_UNDEFINED }, true));
 
         operationName.put(IBISQLKeyword.INTERSECT.toString(), op.new SqlOperation(IBISQLKeyword.INTERSECT, INFIX, NO_LIST, NO_PARENS,
@@ -516,7 +515,11 @@ class BIParseOperation extends BIParseExpressionNode implements IBIParseOperatio
             } else {
                 // no meta information is available
                 for (int i = 0; i < name.length; i++) {
-                    buffer.append(sep).append(name[i]);
+                    if (name[i] == null || name[i].length() == 0)
+                        continue;
+                    if (buffer.length() > 0)
+                        buffer.append(sep);
+                    buffer.append(name[i]);
                     sep = SCHEMA_SEP;
                 }
             }
@@ -593,8 +596,11 @@ class BIParseOperation extends BIParseExpressionNode implements IBIParseOperatio
 
     private String quotedString(String schemaName) throws BIResourceException {
         try {
-            // Unlike parseElementNode this does not check for null metadata before use.
-            String quote = factory.getMetaData().getIdentifierQuoteString();
+            // As in parseElementNode, missing metadata leaves the name unquoted.
+            DatabaseMetaData meta = factory.getMetaData();
+            if (meta == null)
+                return schemaName;
+            String quote = meta.getIdentifierQuoteString();
             // A single space from the driver means identifier quoting is not supported, so the
             // name is returned unquoted; a metadata error also falls back to the unquoted name.
             if (quote.equals(" "))
