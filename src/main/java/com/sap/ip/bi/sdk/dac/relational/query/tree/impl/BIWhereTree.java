@@ -49,8 +49,8 @@ public class BIWhereTree implements IBIWhereTree {
     
     @Override
     public int hashCode() {
-    	// Inherits identity hashing, so two equal trees can have different hash codes.
-    	return super.hashCode();
+    	// Depends only on the root, consistent with equals.
+    	return (root == null) ? 0 : root.hashCode();
     }
     
     public IBIWhereTreeNode getRoot() {

@@ -73,6 +73,12 @@ public abstract class BIWhereTreeBinaryNode extends BIWhereTreeNode
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		// Depends only on the operands, consistent with equals.
+		return 31 * (getLeft() == null ? 0 : getLeft().hashCode()) + (getRight() == null ? 0 : getRight().hashCode());
+	}
+
 	/**
 	 * Determines if the left node of this binary node equals to the left node
 	 * of the other where tree binary node.
