@@ -29,6 +29,6 @@ public class BIWhereTreeNotNode extends BIWhereTreeUnaryNode implements IBIWhere
     }
 
     public int hashCode() {
-    	return super.hashCode();
+    	return getChild() == null ? 0 : getChild().hashCode();
     }
 }
