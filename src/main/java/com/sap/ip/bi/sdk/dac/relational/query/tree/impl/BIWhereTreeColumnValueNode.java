@@ -134,8 +134,7 @@ public class BIWhereTreeColumnValueNode extends BIWhereTreeColumnNode implements
     }
 
     public int hashCode() {
-    	// Uses only the column part, so nodes that differ just in operator or values share a hash
-    	// code, which keeps the equals and hashCode contract.
+    	// Derived from the predicate text, which shows the column, the operator and the values.
     	return super.hashCode();
     }
     

@@ -43,8 +43,8 @@ public class BIWhereTreePredicateNode extends BIWhereTreeNode implements IBIWher
     }
 
     public int hashCode() {
-    	// Not derived from the predicate text, so two equal nodes can have different hash codes.
-    	return super.hashCode();
+    	// Derived from the predicate text, so two equal nodes have the same hash code.
+    	return getUniqueId() == null ? 0 : getUniqueId().hashCode();
     }
 
 }
