@@ -185,8 +185,8 @@ public class BIDataSet extends BIResultSet implements IBIDataSet, IBISynchronize
   
     try 
     {
-      // The first access freezes the row deltas. Axes added after this point are never counted by
-      // initialize.
+      // The first access computes the row deltas. Adding an axis later makes the next access
+      // run initialize again.
       if(!isInitialized)
       {
         initialize();
@@ -339,6 +339,7 @@ public class BIDataSet extends BIResultSet implements IBIDataSet, IBISynchronize
       // Always runs after the renumbering, so the next cursor is created with the count of earlier
       // axes as its ordinal.
       currentAxisCursor++;
+      isInitialized = false;
 
       return ac;
     }
@@ -461,7 +462,7 @@ public class BIDataSet extends BIResultSet implements IBIDataSet, IBISynchronize
 
     try
     {
-      // Arrays are sized to the axis count at first use.
+      // Arrays are sized to the current axis count.
       dimensionCount = new int[axis.size()];
       rowCount = new int[axis.size()];
       rowDelta = new int[axis.size()];
