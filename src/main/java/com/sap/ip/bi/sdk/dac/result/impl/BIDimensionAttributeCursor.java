@@ -99,9 +99,9 @@ implements IBIDimensionAttributeCursor
     int [] indexMap)
     throws SQLException
   {
-    // This constructor does not set name, so getName returns null for cursors built here.
     super(connInfo, rs, prefix, indexMap);
     this.dimension = dimension;
+    this.name = prefixToName(prefix);
   }
 
   /**
