@@ -167,6 +167,8 @@ public class BIDimensionCursor extends BIDimensionCursorFilter implements IBIDim
                 }
             }
 
+            tmp[0] = offset;
+
             // Trims the map to the columns actually found. With no matches it is the one-slot
             // array {0}.
             int[] map = new int[offset + 1];
