@@ -441,8 +441,6 @@ public class BIResultSet extends FakeResultSet implements IBIResultSet, IBISynch
      */
     public void close() throws SQLException {
 
-        assertNavigation();
-
         try {
             // The data is closed first, and synchronize runs only if close did not throw.
             row.close();
@@ -2626,7 +2624,8 @@ public class BIResultSet extends FakeResultSet implements IBIResultSet, IBISynch
         try {
             // The column value is read through getString, so any object type is turned into text
             // before parsing. wasNull is updated as a side effect.
-            return new URL(getString(columnIndex));
+            String value = getString(columnIndex);
+            return value == null ? null : new URL(value);
         } catch (MalformedURLException ex) {
             // A malformed URL is wrapped as an SQL exception with the MalformedURLException as its
             // cause.

@@ -247,9 +247,6 @@ public class BISQLResultSet extends FakeResultSet implements IBIResultSet, IBISy
      * {@inheritDoc}
      */
     public void close() throws SQLException {
-        // Closing counts as navigation, so an ACCESS-only wrapper cannot close its delegate
-        // through this method.
-        assertNavigation();
         row.close();
         synchronize();
     }
