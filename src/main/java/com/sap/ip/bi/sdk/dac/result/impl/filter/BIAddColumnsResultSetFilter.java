@@ -52,6 +52,10 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     private IBIResultSet additional = null;
     /**
+     * Whether the last column read was served by the additional result set
+     */
+    private boolean lastReadFromAdditional = false;
+    /**
      * The new result metadata
      */
     private ResultSetMetaData resultMeta = null;
@@ -277,9 +281,8 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public boolean wasNull() throws SQLException {
-        // Reports null if either result set flagged its last read as null, whichever of them
-        // actually served that read.
-        return source.wasNull() || additional.wasNull();
+        // Reports the null flag of the result set that served the last read.
+        return lastReadFromAdditional ? additional.wasNull() : source.wasNull();
     }
 
     /**
@@ -289,7 +292,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
         // An index above the cached source count is routed to the additional result set. All other
         // indexes, including 0 and negatives, go to the source. The same routing is used by the
         // typed getters through getUnicodeStream.
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getString(columnIndex - sourceColumnCount);
         else
             return source.getString(columnIndex);
@@ -299,7 +302,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public boolean getBoolean(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getBoolean(columnIndex - sourceColumnCount);
         else
             return source.getBoolean(columnIndex);
@@ -309,7 +312,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public byte getByte(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getByte(columnIndex - sourceColumnCount);
         else
             return source.getByte(columnIndex);
@@ -319,7 +322,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public short getShort(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getShort(columnIndex - sourceColumnCount);
         else
             return source.getShort(columnIndex);
@@ -329,7 +332,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public int getInt(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getInt(columnIndex - sourceColumnCount);
         else
             return source.getInt(columnIndex);
@@ -339,7 +342,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public long getLong(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getLong(columnIndex - sourceColumnCount);
         else
             return source.getLong(columnIndex);
@@ -349,7 +352,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public float getFloat(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getFloat(columnIndex - sourceColumnCount);
         else
             return source.getFloat(columnIndex);
@@ -359,7 +362,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public double getDouble(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getDouble(columnIndex - sourceColumnCount);
         else
             return source.getDouble(columnIndex);
@@ -369,7 +372,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getBigDecimal(columnIndex - sourceColumnCount, scale);
         else
             return source.getBigDecimal(columnIndex, scale);
@@ -379,7 +382,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public byte[] getBytes(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getBytes(columnIndex - sourceColumnCount);
         else
             return source.getBytes(columnIndex);
@@ -389,7 +392,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Date getDate(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getDate(columnIndex - sourceColumnCount);
         else
             return source.getDate(columnIndex);
@@ -399,7 +402,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Time getTime(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getTime(columnIndex - sourceColumnCount);
         else
             return source.getTime(columnIndex);
@@ -409,7 +412,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Timestamp getTimestamp(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getTimestamp(columnIndex - sourceColumnCount);
         else
             return source.getTimestamp(columnIndex);
@@ -419,7 +422,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public InputStream getAsciiStream(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getAsciiStream(columnIndex - sourceColumnCount);
         else
             return source.getAsciiStream(columnIndex);
@@ -430,7 +433,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     @SuppressWarnings("deprecation")
     public InputStream getUnicodeStream(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getUnicodeStream(columnIndex - sourceColumnCount);
         else
             return source.getUnicodeStream(columnIndex);
@@ -440,7 +443,8 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public InputStream getBinaryStream(int columnIndex) throws SQLException {
-        // Binary streams, and the getters by index from here on, read only from the source.
+        // Binary streams, and most getters by index from here on, read only from the source.
+        lastReadFromAdditional = false;
         return source.getBinaryStream(columnIndex);
     }
 
@@ -590,7 +594,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Object getObject(int columnIndex) throws SQLException {
-        if (columnIndex > sourceColumnCount)
+        if (readsAdditional(columnIndex))
             return additional.getObject(columnIndex - sourceColumnCount);
         else
             return source.getObject(columnIndex);
@@ -619,6 +623,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Reader getCharacterStream(int columnIndex) throws SQLException {
+        lastReadFromAdditional = false;
         return source.getCharacterStream(columnIndex);
     }
 
@@ -633,7 +638,10 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
-        return source.getBigDecimal(columnIndex);
+        if (readsAdditional(columnIndex))
+            return additional.getBigDecimal(columnIndex - sourceColumnCount);
+        else
+            return source.getBigDecimal(columnIndex);
     }
 
     /**
@@ -1121,6 +1129,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      */
     @SuppressWarnings("unchecked")
     public Object getObject(int columnIndex, Map map) throws SQLException {
+        lastReadFromAdditional = false;
         return source.getObject(columnIndex, map);
     }
 
@@ -1128,6 +1137,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Ref getRef(int columnIndex) throws SQLException {
+        lastReadFromAdditional = false;
         return source.getRef(columnIndex);
     }
 
@@ -1135,6 +1145,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Blob getBlob(int columnIndex) throws SQLException {
+        lastReadFromAdditional = false;
         return source.getBlob(columnIndex);
     }
 
@@ -1142,6 +1153,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Clob getClob(int columnIndex) throws SQLException {
+        lastReadFromAdditional = false;
         return source.getClob(columnIndex);
     }
 
@@ -1149,6 +1161,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Array getArray(int columnIndex) throws SQLException {
+        lastReadFromAdditional = false;
         return source.getArray(columnIndex);
     }
 
@@ -1192,6 +1205,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Date getDate(int columnIndex, Calendar cal) throws SQLException {
+        lastReadFromAdditional = false;
         return source.getDate(columnIndex, cal);
     }
 
@@ -1206,6 +1220,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Time getTime(int columnIndex, Calendar cal) throws SQLException {
+        lastReadFromAdditional = false;
         return source.getTime(columnIndex, cal);
     }
 
@@ -1220,6 +1235,7 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
      * {@inheritDoc}
      */
     public Timestamp getTimestamp(int columnIndex, Calendar cal) throws SQLException {
+        lastReadFromAdditional = false;
         return source.getTimestamp(columnIndex, cal);
     }
 
@@ -1498,6 +1514,14 @@ public class BIAddColumnsResultSetFilter implements IBISynchronizedResultSetFilt
     private void assertResultSetNotNull(IBIResultSet result, String errorCode) throws SQLException {
         if (result == null)
             throw new BISQLException(connectionInfo.getLocale(), errorCode);
+    }
+
+    /**
+     * Records whether the given index is served by the additional result set and returns it.
+     */
+    private boolean readsAdditional(int columnIndex) {
+        lastReadFromAdditional = columnIndex > sourceColumnCount;
+        return lastReadFromAdditional;
     }
 
     /**
