@@ -273,15 +273,18 @@ public class BIAxisCursorWithTotals extends FakeResultSet implements IBIAxisCurs
         return source.synchAbsolute(row);
       }
 
+      if (this.row < 0)
+        this.row = info.getRowCount(source.getOrdinal(), true) + this.row + 1;
+
       // A total row exists only in this view and has no counterpart in the source. The source is
       // left where it was and the move reports success.
-      if (info.isTotalRow(source.getOrdinal(), row))
+      if (info.isTotalRow(source.getOrdinal(), this.row))
         return true;
 
       // An ordinary row in range: the position in the view (totals included) is mapped to the
       // source's own row index before the source is moved. For example, if view row 4 follows one
       // inserted total, it may map to source row 3.
-      return source.synchAbsolute(info.getOriginalIndex(getOrdinal(), row));
+      return source.synchAbsolute(info.getOriginalIndex(getOrdinal(), this.row));
     } finally {
       // Runs on every exit, including when the source throws, so the data set is resynchronised
       // with whatever position the cursor ended on.
@@ -947,12 +950,12 @@ public class BIAxisCursorWithTotals extends FakeResultSet implements IBIAxisCurs
   }
 
   /**
-   * Value getters are allowed only while the cursor is on a row the totals info reports as a total
-   * row. Anywhere else, including the -1 and -2 park states, they throw. When allowed, they return
-   * null, false or 0, not source values.
+   * Value getters are allowed only while the cursor is on a row the totals info does not report as
+   * a total row. On a total row, and in the -1 and -2 park states, they throw. When allowed, they
+   * return null, false or 0, not source values.
    */
   private void assertOnOriginalRow() throws SQLException {
-    if (!info.isTotalRow(getOrdinal(), row))
+    if (row < 0 || info.isTotalRow(getOrdinal(), row))
       throw new BISQLException(connectionInfo.getLocale(), "sdk_0000");
   }
 
