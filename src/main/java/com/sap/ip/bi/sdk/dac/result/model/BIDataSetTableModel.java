@@ -184,8 +184,8 @@ public class BIDataSetTableModel {
 
 			// fix size
 			if (_nTotalRows == 0) {
-				// Two rows are the minimum: one header row over one data row.
-				_nTotalRows = 2;
+				// All header rows sit over one data row.
+				_nTotalRows = _nHeaderRows + 1;
 			}
 			if (_nTotalCols == 0) {
 				// Without columns there is nothing to show, so the grid falls back to one cell.
@@ -441,10 +441,10 @@ public class BIDataSetTableModel {
 								j++;
 							}
 							// Column attribute items carry the row header section constant and the
-							// attribute name rather than its value.
+							// attribute value.
 							return new BITableItem(
 								SECTION_ROW_HEADERS,
-								ac.getString(IBICursorColumn.NAME.toString()),
+								ac.getString(IBICursorColumn.VALUE.toString()),
 								_colLvlInfo[_rowInfo[rowIndex][0]]);
 					}
 
