@@ -141,9 +141,10 @@ public class BITableItem {
 	public int getRelativeLevel(){
 		int relativeLevel = 0;
 		try {
-			// Header items holding an attribute string would fail this cast, and items without
+			// Only header items holding a member cursor have a level; items without
 			// level info fail in getMinLevel.
-			if (_section == BIDataSetTableModel.SECTION_ROW_HEADERS || _section == BIDataSetTableModel.SECTION_COLUMN_HEADERS)
+			if ((_section == BIDataSetTableModel.SECTION_ROW_HEADERS || _section == BIDataSetTableModel.SECTION_COLUMN_HEADERS)
+					&& _item instanceof IBIDimensionCursor)
 					relativeLevel = ((IBIDimensionCursor)_item).getInt(IBICursorColumn.LEVEL_NUMBER.toString()) - getMinLevel();
 		} catch (SQLException e) {
 			return 0;
