@@ -30,9 +30,10 @@ public class BISQLWarning extends SQLWarning implements IBaseException {
 	private Locale locale = Locale.getDefault();
 	public BISQLWarning(Locale locale) {
 		super();
-		// This constructor and the Locale-only form leave info unset. Every delegating method
-		// below dereferences info, so it must be assigned before those methods are called.
+		// Every delegating method below dereferences info, so it is assigned here with no
+		// formatter and no cause.
 		this.locale = locale;
+		info = new BaseExceptionInfo(this, null);
 	}
 	public BISQLWarning(Locale locale, String messageId) {
 		super(messageId);
