@@ -206,9 +206,9 @@ public class KpiTable {
 
 	private static void closePrintStream(PrintStream p) {
 		try {
-			// System.out must never be closed. The check relies on fileName, so if opening the
-			// file failed, System.out would still be closed here.
-			if (fileName != null && p != null) {
+			// System.out must never be closed. The check compares the stream itself, so the
+			// System.out fallback used when opening the file failed is left open.
+			if (p != System.out && p != null) {
 				p.close();
 			}
 		} catch (Exception ex) {
