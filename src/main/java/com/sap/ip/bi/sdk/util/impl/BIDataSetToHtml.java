@@ -103,7 +103,7 @@ public class BIDataSetToHtml {
     }
 
     /**
-     * A null or empty file name writes to System.out, and that stream is then closed too.
+     * A null or empty file name writes to System.out, which is flushed but left open.
      */
     public void flush(String fileName) {
         PrintStream out = null;
@@ -122,7 +122,9 @@ public class BIDataSetToHtml {
         }
         out.print(content.toString());
         out.flush();
-        out.close();
+        if (out != System.out) {
+            out.close();
+        }
     }
     
     public void renderHtmlPage(IBIDataSet dataSet) throws Exception {
