@@ -494,7 +494,8 @@ public class BIRemappingProperties extends Properties
                 String key = (String)e.nextElement();
                 // Stored under the key as given, bypassing translation; an entry with the same key
                 // is overwritten.
-                super.put(key, initialProps.get(key));
+                Object value = initialProps.get(key);
+                super.put(key, value != null ? value : initialProps.getProperty(key));
             }
         }
     }
