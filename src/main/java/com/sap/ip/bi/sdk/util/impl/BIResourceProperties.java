@@ -78,10 +78,9 @@ public class BIResourceProperties extends Properties {
         try {
             // Load the class specific properties file first.
             String propFile = classDirectory(object) + fileSeparator() + classFileName(object) + suffix + ".properties";
-            // The first resource is looked up through this class's loader, while the local one
-            // uses the loader of the given class; a class whose loader is null (bootstrap) makes
-            // the second lookup throw.
-            InputStream propStream = getClass().getClassLoader().getResourceAsStream(propFile);
+            // Both resources are looked up through the loader of the given class; a class whose
+            // loader is null (bootstrap) makes the lookup throw.
+            InputStream propStream = object.getClassLoader().getResourceAsStream(propFile);
             if (propStream != null) {
                 load(propStream);
             }
