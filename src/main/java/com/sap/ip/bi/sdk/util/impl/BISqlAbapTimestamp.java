@@ -20,15 +20,15 @@ public class BISqlAbapTimestamp {
 
     private static final String EPOCH = "19700101";
 
-    private static final DecimalFormat DEC4 = new DecimalFormat("0000");
+    private final DecimalFormat DEC4 = new DecimalFormat("0000");
 
-    private static final DecimalFormat DEC2 = new DecimalFormat("00");
+    private final DecimalFormat DEC2 = new DecimalFormat("00");
     
     /**
-     * FieldPosition(0) is shared by all instances. The formatters append to the buffer passed in,
+     * FieldPosition(0) is held by each instance. The formatters append to the buffer passed in,
      * so the output is built up as year, then month, then day.
      */
-    private static final FieldPosition POS = new FieldPosition(0);
+    private final FieldPosition POS = new FieldPosition(0);
 
     /**
      * Every method mutates this one calendar, so an instance must not be shared between threads

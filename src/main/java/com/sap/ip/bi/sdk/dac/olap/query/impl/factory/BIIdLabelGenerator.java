@@ -25,7 +25,7 @@ final public class BIIdLabelGenerator
 
 	/**
 	 * DecimalFormat is not thread-safe, so this instance also serves as the lock for the counter
-	 * map; format is called outside that lock.
+	 * map and for the formatting.
 	 */
 	final private static DecimalFormat decimalFormat = new DecimalFormat("000000");
 
@@ -44,10 +44,10 @@ final public class BIIdLabelGenerator
 				numberRanges.put(clazz, new NumberRange());
 			}
 			index = ((NumberRange)numberRanges.get(clazz)).getNext();
+			// Numbers are padded to six digits, so 7 becomes "000007"; values above 999999 just
+			// grow wider.
+			return decimalFormat.format(index);
 		}
-		// Numbers are padded to six digits, so 7 becomes "000007"; values above 999999 just grow
-		// wider.
-		return decimalFormat.format(index);
 	}
 	
 	
