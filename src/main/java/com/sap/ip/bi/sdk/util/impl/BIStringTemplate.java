@@ -143,6 +143,11 @@ public final class BIStringTemplate
                }
                // Orders by start index, ascending, so replacements run from left to right over the
                // template.
+               // Equal starts put the longer match first.
+               if (this.startIndex == compareObject.startIndex)
+               {
+                   return compareObject.endIndex - this.endIndex;
+               }
                return this.startIndex - compareObject.startIndex;
            }
        }
@@ -193,14 +198,21 @@ public final class BIStringTemplate
        // Running sum of length changes from all replacements left of the current one, mapping
        // template positions onto workString.
        int correction = 0;
+       int lastEnd = 0;
        while(indexesListKeys.hasNext())
        {
            IndexesListStructure structure = (IndexesListStructure) indexesListKeys.next();
+           // A match overlapping one already replaced is skipped.
+           if (structure.startIndex < lastEnd)
+           {
+               continue;
+           }
            // Example: "$A$ and $B$" with $A$ set to "x" gives correction -2, so $B$ at 8..11 is
            // replaced at 6..9.
            workString.replace(structure.startIndex + correction, structure.endIndex + correction, structure.variableValue);
            //correction contains all the differences from the start of the template
            correction = correction + structure.correction; 
+           lastEnd = structure.endIndex;
        }
        //perform a syntax check
 
