@@ -461,8 +461,9 @@ public class BIXmlConfiguration {
 
 	public Object parse(final InputStream stream) throws IOException, ParserConfigurationException, SAXException,
 			ParseException {
-		// The same handler and stack are kept for every call, so a second parse appends to the
-		// entries of the first one.
+		// A fresh handler and stack are used for every call, so each parse starts with no
+		// entries.
+		ch = new ConfigContentHandler();
 		this.parser.parse(stream, ch);
 
 		this.updateEndElement();
@@ -618,7 +619,7 @@ public class BIXmlConfiguration {
 
 		int newIndex = index;
 		while (newIndex < stack.size()) {
-			next = stack.elementAt(index);
+			next = stack.elementAt(newIndex);
 			newIndex++;
 			if (next instanceof EndElement && "static".equals(((EndElement) next).getLocalName())) {
 				// end of static element
