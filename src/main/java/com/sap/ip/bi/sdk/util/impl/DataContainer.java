@@ -281,15 +281,14 @@ public class DataContainer {
 			while ((line = inputStream.readLine()) != null) {
 				// Trimming the file line
 				sqlString += line.trim();
-				// Counting columns
-				while ((positionOnString = line.indexOf(',')) >= 0
-						&& line.length() != 0) {
-					line = line.substring(positionOnString + 1);
-					// One column is counted per comma in the create statement, plus the initial 1;
-					// for example "(A INT, B INT, C INT)" gives 3.
-					columnCount++;
-				}
 			}
+
+			_statment.execute(sqlString);
+			// The column count is taken from the created table itself.
+			ResultSet columnsResult = _statment.executeQuery("SELECT * FROM "
+					+ tableName + " WHERE 1 = 0");
+			columnCount = columnsResult.getMetaData().getColumnCount();
+			columnsResult.close();
 
 			// Build the parameter list of the insert statement
 			for (i = 1; i < columnCount; i++)
@@ -297,10 +296,10 @@ public class DataContainer {
 			// With 3 columns this yields "(?,?,?)".
 			columnDymn += "?)";
 
-			_statment.execute(sqlString);
-			// The shared statement is closed here, so later drop calls through it in this object
-			// will fail.
+			// The shared statement is closed here and replaced by a new one for later drop
+			// calls in this object.
 			_statment.close();
+			_statment = _connection.createStatement();
 
 			// Prepare the insert statement
 			PreparedStatement prep = _connection.prepareCall("INSERT INTO "
