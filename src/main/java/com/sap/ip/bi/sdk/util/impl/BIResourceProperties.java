@@ -61,9 +61,9 @@ public class BIResourceProperties extends Properties {
     public static void setFile(Class<?> object, String propertiesFile) {
         assertNotNull(object);
         if (propertiesFile == null) {
-            file.remove((String)object.getName());
+            file.remove(object.getName());
         } else {
-            file.put((String)object.getName(),propertiesFile);
+            file.put(object.getName(),propertiesFile);
         }
     }
 
@@ -94,8 +94,8 @@ public class BIResourceProperties extends Properties {
             }
 
             // See if there is a specific properties file registered for the object.
-            if (file.containsKey((String)object.getName())) {
-                String fileName = (String)file.get((String)object.getName());
+            if (file.containsKey(object.getName())) {
+                String fileName = file.get(object.getName());
                 // A file that exists but cannot be read raises IOException, which the outer catch
                 // swallows, keeping the values loaded so far.
                 try {
