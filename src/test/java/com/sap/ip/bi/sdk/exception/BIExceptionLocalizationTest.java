@@ -7,7 +7,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * Job 10: an exception raised from a message key with arguments carries the formatted text of
+ * An exception raised from a message key with arguments carries the formatted text of
  * its locale, and can be put into words in another locale.
  */
 public class BIExceptionLocalizationTest {

@@ -8,7 +8,7 @@ import java.io.PrintStream;
 import org.junit.Test;
 
 /**
- * Job 11: CsvTable's main prints its sample table as CSV, with and without the header.
+ * CsvTable's main prints its sample table as CSV, with and without the header.
  */
 public class CsvTableTest {
 

@@ -14,7 +14,7 @@ import java.io.PrintStream;
 import org.junit.Test;
 
 /**
- * Job 11: the HTML and text table mains, KPI reports in the configured format and the monitors.
+ * The HTML and text table mains, KPI reports in the configured format and the monitors.
  * Timings are only checked for their form.
  */
 public class KpiTableTest {

@@ -40,7 +40,7 @@ import javax.resource.cci.MappedRecord;
 import org.junit.Test;
 
 /**
- * Job 12: each utility reaches its result through the library's classes and shipped settings.
+ * Each utility reaches its result through the library's classes and shipped settings.
  */
 public class BIUtilitiesTest {
 

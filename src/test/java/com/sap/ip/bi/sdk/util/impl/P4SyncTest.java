@@ -19,7 +19,7 @@ import java.util.stream.Stream;
 import org.junit.Test;
 
 /**
- * Job 13: P4Sync run as a command in a workspace, with the stand-in P4 and xcopy of stubs/bin on
+ * P4Sync run as a command in a workspace, with the stand-in P4 and xcopy of stubs/bin on
  * its PATH, mirrors the files opened in one branch into another.
  */
 public class P4SyncTest {

@@ -64,7 +64,7 @@ import org.omg.cwm.resource.relational.SqlsimpleType;
 import org.omg.cwm.resource.relational.Table;
 
 /**
- * Jobs 1 to 4 on the JDBC connector with the H2 sample of ConnectionJDBC.properties: connect,
+ * The JDBC connector with the H2 sample of ConnectionJDBC.properties: connect,
  * relational metadata, command processor queries, the CWM expression form rendered as SQL and
  * the SAP Query call; then the rules they rest on.
  */
@@ -120,7 +120,7 @@ public class JDBCConnectorTest {
     }
 
     @Test
-    public void job1ConnectAndCloseThroughFactoryAndJcaClasses() throws Exception {
+    public void connectAndCloseThroughFactoryAndJcaClasses() throws Exception {
         assertTrue(connection.supports(IBIConnection.Supports.RELATIONAL).booleanValue());
         assertFalse(connection.supports(IBIConnection.Supports.OLAP).booleanValue());
         java.sql.Connection jdbc = relational.getNativeJDBCConnection();
@@ -144,7 +144,7 @@ public class JDBCConnectorTest {
         });
         IConnectionFactory factory = (IConnectionFactory) new JDBCManagedConnectionFactory().createConnectionFactory(manager);
         IConnectionSpec spec = factory.getConnectionSpec();
-        spec.setPropertyValue(JDBCConnection.URL, "jdbc:h2:mem:job1");
+        spec.setPropertyValue(JDBCConnection.URL, "jdbc:h2:mem:spec");
         spec.setPropertyValue("UserName", "sa");
         IBIConnection handle = (IBIConnection) factory.getConnectionEx(spec);
         CommonConnection jdbcConnection = (CommonConnection) handle.getRelational();
@@ -163,7 +163,7 @@ public class JDBCConnectorTest {
     }
 
     @Test
-    public void job2RelationalMetadata() throws Exception {
+    public void relationalMetadata() throws Exception {
         assertEquals(Arrays.asList("SAMPLE"), names(relational.getCatalog()));
         Schema shop = (Schema) byName(relational.getSchema(), "SHOP");
         assertSame(relational.getCatalog().get(0), shop.getNamespace());
@@ -186,7 +186,7 @@ public class JDBCConnectorTest {
     }
 
     @Test
-    public void job3CommandProcessorQuery() throws Exception {
+    public void commandProcessorQuery() throws Exception {
         IBIQuery query = relational.createQuery();
         IBICommandProcessor cp = query.getCommandProcessor();
         String c = cp.addTable(customer), o = cp.addTable(orders);
@@ -234,7 +234,7 @@ public class JDBCConnectorTest {
     }
 
     @Test
-    public void job4CwmExpressionAsSqlAndSapQueryCall() throws Exception {
+    public void cwmExpressionAsSqlAndSapQueryCall() throws Exception {
         // SELECT t1.NAME FROM CUSTOMER t1 WHERE t1.COUNTRY = 'France' ORDER BY t1.NAME DESC, as CWM expression
         IBIQuery query = relational.createQuery();
         ExpressionsPackage ep = (ExpressionsPackage) query.getRefPackage(org.omg.cwm.foundation.expressions.impl.ExpressionsPackage.class);

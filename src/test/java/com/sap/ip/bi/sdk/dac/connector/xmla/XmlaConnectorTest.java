@@ -53,8 +53,9 @@ import org.omg.cwm.resource.relational.Column;
 import org.omg.cwm.resource.relational.Table;
 
 /**
- * Jobs 5, 6 and 8 on the XMLA connector with the Mondrian sample of ConnectionXMLA.properties (the
- * FoodMart Sales cube of util.impl.sampleData); then the rules they rest on.
+ * OLAP metadata, a query and the relational view on the XMLA connector with the Mondrian sample
+ * of ConnectionXMLA.properties (the FoodMart Sales cube of util.impl.sampleData); then the rules
+ * they rest on.
  */
 public class XmlaConnectorTest {
 
@@ -108,7 +109,7 @@ public class XmlaConnectorTest {
     }
 
     @Test
-    public void job5OlapMetadata() throws Exception {
+    public void olapMetadata() throws Exception {
         assertTrue(connection.supports(IBIConnection.Supports.OLAP).booleanValue());
         assertEquals(Arrays.asList("FoodMart"), names(olap.getSchema()));
         Cube sales = foodMart.getCube();
@@ -149,7 +150,7 @@ public class XmlaConnectorTest {
     }
 
     @Test
-    public void job6QueryWithSortAndTotal() throws Exception {
+    public void queryWithSortAndTotal() throws Exception {
         IBIQuery query = olap.createQuery(foodMart.getCube());
         IBICommandProcessor cp = query.getCommandProcessor();
         cp.moveDimensionToColumns(foodMart.getMeasures().getDimension());
@@ -190,7 +191,7 @@ public class XmlaConnectorTest {
     }
 
     @Test
-    public void job8RelationalViewRunsAsMdx() throws Exception {
+    public void relationalViewRunsAsMdx() throws Exception {
         IBIRelational relational = connection.getRelational();
         assertEquals(Arrays.asList("FoodMart"), names(relational.getCatalog()));
         Table sales = (Table) relational.getObjectFinder().findTable("FoodMart", "Sales", "Sa*", new TableType[] {IBIRelational.VIEW}).get(0);

@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 9: JDBC rows wrapped as a result set, navigated, filtered and shown as a data set in the
+ * JDBC rows wrapped as a result set, navigated, filtered and shown as a data set in the
  * table model and as HTML; plus the rules of the mask, add-columns and totals filters.
  */
 public class BIResultSetFiltersTest {
@@ -77,7 +77,7 @@ public class BIResultSetFiltersTest {
 
     @Test
     public void jdbcRowsThroughFiltersTableModelAndHtml() throws Exception {
-        try (Connection db = DriverManager.getConnection("jdbc:h2:mem:job9")) {
+        try (Connection db = DriverManager.getConnection("jdbc:h2:mem:filters")) {
             db.createStatement().execute("CREATE TABLE SALES(REGION VARCHAR(20), CITY VARCHAR(20), AMOUNT INT)");
             PreparedStatement insert = db.prepareStatement("INSERT INTO SALES VALUES(?, ?, ?)");
             Object[][] sales = {{"North", "Oslo", 10}, {"North", "Bergen", 20}, {"South", "Rome", 30}, {"South", "Pisa", 5}};

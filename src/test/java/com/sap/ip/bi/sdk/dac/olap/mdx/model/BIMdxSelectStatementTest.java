@@ -21,7 +21,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * Job 7: an MDX statement built from the model classes, as the MDX generator builds it, renders
+ * An MDX statement built from the model classes, as the MDX generator builds it, renders
  * the expected text.
  */
 public class BIMdxSelectStatementTest {

@@ -48,7 +48,7 @@ import org.junit.Test;
 import org.omg.cwm.objectmodel.instance.Slot;
 
 /**
- * Job 6 step by step: member and tuple set steps of the command processor, rendered by the MS OLAP
+ * The OLAP query step by step: member and tuple set steps of the command processor, rendered by the MS OLAP
  * flavour and run on the Mondrian sample of XmlaConnectorTest, and the BW flavour as MDX text.
  */
 public class BIOlapQueryStepsTest {
