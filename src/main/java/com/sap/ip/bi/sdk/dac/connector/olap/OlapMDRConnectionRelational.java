@@ -238,8 +238,7 @@ public abstract class OlapMDRConnectionRelational extends RelationalMDRConnectio
             column.setColumnSize(100);
             // Dimension type 2 marks the measures dimension. It gets no column of its own, and its
             // unique name is kept for tagging each measure below.
-            String dimtype = String.valueOf(dimensions.getShort("DIMENSION_TYPE")).toString(); // NOPMD, not really
-            if(!"2".equalsIgnoreCase(dimtype)){
+            if(dimensions.getShort("DIMENSION_TYPE") != DIMTYPE_MEASURE){
             metaStore.addColumn(column);
             metaStore.putTaggedValue(column,OLAP_TYPE, OLAP_TYPE_DIMENSION);
             // The column is tagged with the deepest level of its default hierarchy, taken from the
