@@ -296,10 +296,7 @@ public class DataContainer {
 			// With 3 columns this yields "(?,?,?)".
 			columnDymn += "?)";
 
-			// The shared statement is closed here and replaced by a new one for later drop
-			// calls in this object.
-			_statment.close();
-			_statment = _connection.createStatement();
+			// The shared statement stays open for later create and drop calls in this object.
 
 			// Prepare the insert statement
 			PreparedStatement prep = _connection.prepareCall("INSERT INTO "
