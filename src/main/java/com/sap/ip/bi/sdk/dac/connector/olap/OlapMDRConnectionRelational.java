@@ -19,6 +19,7 @@ import com.sap.ip.bi.sdk.util.impl.BIStringMatcher;
 import java.sql.DatabaseMetaData;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 
@@ -173,16 +174,11 @@ public abstract class OlapMDRConnectionRelational extends RelationalMDRConnectio
         else
         {
             // With no target, loading happens in one pass while the store holds no columns at all.
-            // Otherwise each cube whose columns are not stored yet is loaded on its own.
+            // Otherwise each stored table without stored columns is loaded on its own.
             if(!metaStore.getColumn().isEmpty())
             {
-                RemappedRecordSet cubes = getCatalogRecordSet();
-                cubes.first();
-                while(cubes.hasNext())
-                {
-                    assertTableColumnAssocLoaded(tableObjectFromCube(cubes));
-                    cubes.next();
-                }
+                for(Iterator i = metaStore.getTable().values().iterator(); i.hasNext();)
+                    assertTableColumnAssocLoaded((TableObject) i.next());
                 return;
             }
         }
