@@ -164,7 +164,7 @@ public class BIDataSetToHtml {
 
     private void renderHtmlTable1Cell(IBIDataSet dataSet) throws Exception {
         tr(true);
-        td(dataSet.getString(cellText), "single");
+        td(escape(dataSet.getString(cellText)), "single");
         tr(false);
     }
 
@@ -179,7 +179,7 @@ public class BIDataSetToHtml {
             IBIDimensionCursor columnDimensionCursor = (IBIDimensionCursor) i.next();
 
             tr(true);
-            td(columnDimensionCursor.getName(), "headCaption");
+            td(escape(columnDimensionCursor.getName()), "headCaption");
 
             int current = 0;
             columnCursor.beforeFirst();
@@ -188,11 +188,11 @@ public class BIDataSetToHtml {
                 // A member caption containing '*' marks a total; this check always uses the
                 // caption, whatever memberText is.
                 if (columnDimensionCursor.getString(IBICursorColumn.MEMBER_CAPTION.toString()).indexOf('*') >= 0) {
-                    td(columnDimensionCursor.getString(memberText), "headCenterTotal");
+                    td(escape(columnDimensionCursor.getString(memberText)), "headCenterTotal");
                     columnTotalIndex.setTotal(current, true);
                 }
                 else {
-                    td(columnDimensionCursor.getString(memberText), "headCenter");
+                    td(escape(columnDimensionCursor.getString(memberText)), "headCenter");
                     columnTotalIndex.setTotal(current, false);
                 }
                 current++;
@@ -208,7 +208,7 @@ public class BIDataSetToHtml {
         while (columnCursor.next()) {
             // Reads the data set at the current column position; the cursor movement is relied on
             // to select the cell.
-            td(dataSet.getString(cellText), columnTotalIndex.isTotal(current) ? "total" : "even");
+            td(escape(dataSet.getString(cellText)), columnTotalIndex.isTotal(current) ? "total" : "even");
             current++;
         }
         tr(false);
@@ -236,19 +236,19 @@ public class BIDataSetToHtml {
                 for (int j = 0; j < rowDimensionCount - 1; j++) {
                     td("&nbsp;", "headEmpty");
                 }
-                td(columnDimensionCursor.getName(), "headCaption");
+                td(escape(columnDimensionCursor.getName()), "headCaption");
             }
             else {
                 int j = 0;
                 for (Iterator iterator2 = rowCursor.getDimensionCursor().iterator(); iterator2.hasNext();) {
                     IBIDimensionCursor rowDimensionCursor = (IBIDimensionCursor) iterator2.next();
                     if (j < rowDimensionCount - 1) {
-                        td(rowDimensionCursor.getName(), "headCaption");
+                        td(escape(rowDimensionCursor.getName()), "headCaption");
                     }
                     else {
                         // The last row dimension caption and last column dimension caption share
                         // one corner cell, shown as row \ column.
-                        td(rowDimensionCursor.getName() + "&nbsp;\\&nbsp;" + columnDimensionCursor.getName(), "headCaption");
+                        td(escape(rowDimensionCursor.getName()) + "&nbsp;\\&nbsp;" + escape(columnDimensionCursor.getName()), "headCaption");
                     }
                     j++;
                 }
@@ -258,11 +258,11 @@ public class BIDataSetToHtml {
             columnCursor.beforeFirst();
             while (columnCursor.next()) {
                 if (columnDimensionCursor.getString(IBICursorColumn.MEMBER_CAPTION.toString()).indexOf('*') >= 0) {
-                    td(columnDimensionCursor.getString(memberText), "headCenterTotal");
+                    td(escape(columnDimensionCursor.getString(memberText)), "headCenterTotal");
                     columnTotalIndex.setTotal(current, true);
                 }
                 else {
-                    td(columnDimensionCursor.getString(memberText), "headCenter");
+                    td(escape(columnDimensionCursor.getString(memberText)), "headCenter");
                     columnTotalIndex.setTotal(current, false);
                 }
                 current++;
@@ -279,13 +279,13 @@ public class BIDataSetToHtml {
                 IBIDimensionCursor rowDimensionCursor = (IBIDimensionCursor) iterator.next();
                 
                 if (rowDimensionCursor.getString(IBICursorColumn.MEMBER_CAPTION.toString()).indexOf('*') >= 0) {
-                    td(rowDimensionCursor.getString(memberText), "headLeftTotal");
+                    td(escape(rowDimensionCursor.getString(memberText)), "headLeftTotal");
                     // A row counts as a total if any of its dimension members is a total, since a
                     // true flag is never reset to false.
                     rowTotalIndex.setTotal(currentRow, true);
                 }
                 else {
-                    td(rowDimensionCursor.getString(memberText), "headLeft");
+                    td(escape(rowDimensionCursor.getString(memberText)), "headLeft");
                     rowTotalIndex.setTotal(currentRow, false);
                 }
             }
@@ -297,10 +297,10 @@ public class BIDataSetToHtml {
                 // A cell is a total if either its column or its row is; otherwise rows alternate
                 // between even and odd.
                 if (columnTotalIndex.isTotal(currentColumn) || rowTotalIndex.isTotal(currentRow)) {
-                    td(dataSet.getString(cellText), "total");
+                    td(escape(dataSet.getString(cellText)), "total");
                 }
                 else {
-                    td(dataSet.getString(cellText), ((currentRow & 1) == 0) ? "even" : "odd");
+                    td(escape(dataSet.getString(cellText)), ((currentRow & 1) == 0) ? "even" : "odd");
                 }
                 currentColumn++;
             }
@@ -395,7 +395,8 @@ public class BIDataSetToHtml {
         td(data, null);
     }
     public void td(String data, String clazz) throws Exception {
-        // Opens and closes the cell in one call; data is inserted unescaped.
+        // Opens and closes the cell in one call; data is inserted as given, so the render methods
+        // escape the data set's text before passing it.
         td(data, clazz, true);
         td(data, clazz, false);
     }
@@ -412,6 +413,13 @@ public class BIDataSetToHtml {
         }
     }
     
+    /**
+     * Escapes the HTML markup characters of a data set's text; null stays null.
+     */
+    private static String escape(String text) {
+        return text == null ? null : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     /**
      * Appends raw text to the buffer; the parameter hides the field, hence this.content.
      */

@@ -80,7 +80,7 @@ public class BIResultSetFiltersTest {
         try (Connection db = DriverManager.getConnection("jdbc:h2:mem:filters")) {
             db.createStatement().execute("CREATE TABLE SALES(REGION VARCHAR(20), CITY VARCHAR(20), AMOUNT INT)");
             PreparedStatement insert = db.prepareStatement("INSERT INTO SALES VALUES(?, ?, ?)");
-            Object[][] sales = {{"North", "Oslo", 10}, {"North", "Bergen", 20}, {"South", "Rome", 30}, {"South", "Pisa", 5}};
+            Object[][] sales = {{"North", "Oslo<br>", 10}, {"North", "Bergen", 20}, {"South", "Rome", 30}, {"South", "Pisa", 5}};
             for (Object[] s : sales) {
                 for (int i = 0; i < 3; i++) insert.setObject(i + 1, s[i]);
                 insert.executeUpdate();
@@ -120,7 +120,9 @@ public class BIResultSetFiltersTest {
             html.renderHtmlTable(ds);
             String page = html.getContent();
             assertTrue(page, page.contains("City&nbsp;\\&nbsp;Measures"));
-            assertTrue(page, page.indexOf(">Oslo<") < page.indexOf(">Bergen<"));
+            // a member caption is shown as text: its markup is escaped
+            int oslo = page.indexOf(">Oslo&lt;br&gt;<");
+            assertTrue(page, oslo > 0 && oslo < page.indexOf(">Bergen<"));
             assertTrue(page, page.contains(">#20<") && page.contains(">#2<"));
         }
     }
