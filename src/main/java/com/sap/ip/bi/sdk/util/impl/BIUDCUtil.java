@@ -28,10 +28,10 @@ public class BIUDCUtil
      */
     private static final Category udcCat = BILoggingSetup.UDCONNECT.getCategory();
 	/**
-	 * Shared by all callers: connect overwrites it and closeConnections closes whichever context
-	 * was set last.
+	 * Held per thread: connect sets the calling thread's context and closeConnections closes it, so
+	 * concurrent requests do not close each other's context.
 	 */
-	private static InitialContext initctx = null;
+	private static final ThreadLocal initctx = new ThreadLocal();
     /**
      * location.
      */
@@ -129,8 +129,8 @@ public class BIUDCUtil
         try
         {
         	// Throws NullPointerException, wrapped into UDCException, if connect never set a
-        	// context.
-        	initctx.close();
+        	// context in this thread.
+        	getInitContext().close();
         	// When initctx.close fails, biConnection.close is skipped.
         	biConnection.close();
             udcLog.debugT(method + " biConnection.close()");
@@ -168,10 +168,10 @@ public class BIUDCUtil
                            + BIUdcConstants.JNDI_SEP + BIUdcConstants.SHAREABLE + BIUdcConstants.JNDI_SEP + systemName;
             udcLog.debugT(method + "  lookupString " + lookupString);
             properties.put("domain", "true");
-            // Stored in the static field before lookup, so it replaces any earlier context even if
-            // the lookup then fails.
-            initctx = new InitialContext(properties);
-            connectionFactory = (IConnectionFactory) initctx.lookup(lookupString);
+            // Stored for this thread before lookup, so it replaces the thread's earlier context even
+            // if the lookup then fails.
+            initctx.set(new InitialContext(properties));
+            connectionFactory = (IConnectionFactory) getInitContext().lookup(lookupString);
             udcLog.debugT(method + "  got connectionFactory ");
         }
         catch (NamingException e)
@@ -203,7 +203,7 @@ public class BIUDCUtil
     }
     public static InitialContext getInitContext()
     {
-    	return initctx;
+    	return (InitialContext) initctx.get();
     }
     public static boolean isEmpty(String value)
     {

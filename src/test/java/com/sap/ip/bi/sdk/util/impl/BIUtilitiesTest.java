@@ -2,6 +2,7 @@ package com.sap.ip.bi.sdk.util.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -187,6 +188,18 @@ public class BIUtilitiesTest {
             naming.createSubcontext("deployedAdapters").createSubcontext("Q01").createSubcontext("shareable")
                 .bind("Q01", adapter.createConnectionFactory());
             IBIConnection connection = BIUDCUtil.connect("Q01");
+            InitialContext own = BIUDCUtil.getInitContext();
+            // a second request in another thread neither replaces nor closes this thread's context
+            Thread other = new Thread(() -> {
+                try {
+                    BIUDCUtil.closeConnections(BIUDCUtil.connect("Q01"));
+                } catch (UDCException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            other.start();
+            other.join();
+            assertSame(own, BIUDCUtil.getInitContext());
             ResultSet rs = connection.getRelational().getResultSet("SELECT 6 * 7");
             assertTrue(rs.next());
             assertEquals(42, rs.getInt(1));
