@@ -10,6 +10,10 @@ public interface CorePackage extends RefPackage {
 
 	AttributeClass getAttribute();
 
+	MultiplicityClass getMultiplicity();
+
+	MultiplicityRangeClass getMultiplicityRange();
+
 	TaggedValueClass getTaggedValue();
 
 	TaggedElement getTaggedElement();

@@ -7,6 +7,10 @@ import org.omg.cwm.objectmodel.core.AttributeClass;
 import org.omg.cwm.objectmodel.core.Classifier;
 import org.omg.cwm.objectmodel.core.Feature;
 import org.omg.cwm.objectmodel.core.ModelElement;
+import org.omg.cwm.objectmodel.core.Multiplicity;
+import org.omg.cwm.objectmodel.core.MultiplicityClass;
+import org.omg.cwm.objectmodel.core.MultiplicityRange;
+import org.omg.cwm.objectmodel.core.MultiplicityRangeClass;
 import org.omg.cwm.objectmodel.core.Namespace;
 import org.omg.cwm.objectmodel.core.TaggedElement;
 import org.omg.cwm.objectmodel.core.TaggedValue;
@@ -21,10 +25,19 @@ public class CorePackage extends RefPackageBase implements org.omg.cwm.objectmod
 		refAddReference(Namespace.class, "ownedElement", ModelElement.class, "namespace", true);
 		refAddReference(Classifier.class, "feature", Feature.class, "owner", true);
 		refAddReference(ModelElement.class, "taggedValue", TaggedValue.class, "modelElement", true);
+		refAddReference(Multiplicity.class, "range", MultiplicityRange.class, "multiplicity", true);
 	}
 
 	public AttributeClass getAttribute() {
 		return (AttributeClass) refClassProxy(AttributeClass.class);
+	}
+
+	public MultiplicityClass getMultiplicity() {
+		return (MultiplicityClass) refClassProxy(MultiplicityClass.class);
+	}
+
+	public MultiplicityRangeClass getMultiplicityRange() {
+		return (MultiplicityRangeClass) refClassProxy(MultiplicityRangeClass.class);
 	}
 
 	public TaggedValueClass getTaggedValue() {

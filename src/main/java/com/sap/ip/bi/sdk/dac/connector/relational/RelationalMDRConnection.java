@@ -685,8 +685,14 @@ public abstract class RelationalMDRConnection extends BIMDRConnection implements
 			
 			if(column==null){
 				// The multiplicity is fetched by the mof id held in MULTIPLICITY_1_1 and shared by
-				// all new columns.
+				// all new columns; the first new column creates it with its range 1..1.
 				Multiplicity oneToOne = (Multiplicity)getMetaStore().getInstanceByMofId(MULTIPLICITY_1_1);
+				if(oneToOne==null){
+					oneToOne = corePack.getMultiplicity().createMultiplicity();
+					corePack.getMultiplicityRange().createMultiplicityRange(1,1).setMultiplicity(oneToOne);
+					MULTIPLICITY_1_1 = oneToOne.refMofId();
+					getMetaStore().putInstance(MULTIPLICITY_1_1,oneToOne);
+				}
 				NullableType nullable = NullableTypeEnum.COLUMN_NULLABLE_UNKNOWN;
 				// The codes 0, 1 and 2 follow the JDBC DatabaseMetaData column nullability values
 				// (no nulls, nullable, unknown). Any other code is treated as unknown.

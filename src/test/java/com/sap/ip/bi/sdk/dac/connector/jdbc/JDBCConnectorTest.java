@@ -43,6 +43,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.jmi.reflect.RefObject;
 import javax.resource.spi.ConnectionEvent;
 import javax.resource.spi.ConnectionEventListener;
 
@@ -57,6 +58,7 @@ import org.omg.cwm.foundation.expressions.FeatureNode;
 import org.omg.cwm.objectmodel.behavioral.BehavioralPackage;
 import org.omg.cwm.objectmodel.behavioral.Operation;
 import org.omg.cwm.objectmodel.core.ModelElement;
+import org.omg.cwm.objectmodel.core.Multiplicity;
 import org.omg.cwm.resource.relational.Catalog;
 import org.omg.cwm.resource.relational.Column;
 import org.omg.cwm.resource.relational.Schema;
@@ -180,6 +182,10 @@ public class JDBCConnectorTest {
         Column amount = column(orders, "AMOUNT");
         assertSame(orders, amount.getOwner());
         assertEquals(Types.INTEGER, ((SqlsimpleType) amount.getType()).getTypeNumber().intValue());
+        // every column shares the one 1..1 multiplicity
+        Multiplicity oneToOne = (Multiplicity) amount.refGetValue("multiplicity");
+        assertEquals(1L, ((RefObject) ((List) oneToOne.refGetValue("range")).get(0)).refGetValue("upper"));
+        assertSame(oneToOne, column(customer, "NAME").refGetValue("multiplicity"));
         assertEquals(Arrays.asList("CUSTOMER", "ORDERS"),
             names(relational.getObjectFinder().findTable("SAMPLE", "sh?p", "*", new TableType[] {IBIRelational.TABLE})));
         assertEquals(Arrays.asList(orders), relational.getObjectFinder().findTable("SAMPLE", "SHOP", "*S"));
