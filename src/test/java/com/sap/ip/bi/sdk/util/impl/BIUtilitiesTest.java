@@ -189,7 +189,7 @@ public class BIUtilitiesTest {
                 .bind("Q01", adapter.createConnectionFactory());
             IBIConnection connection = BIUDCUtil.connect("Q01");
             InitialContext own = BIUDCUtil.getInitContext();
-            // a second request in another thread neither replaces nor closes this thread's context
+            // a second request in another thread leaves this thread's context in place
             Thread other = new Thread(() -> {
                 try {
                     BIUDCUtil.closeConnections(BIUDCUtil.connect("Q01"));
